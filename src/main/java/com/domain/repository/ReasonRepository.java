@@ -1,0 +1,8 @@
+package com.domain.repository;
+
+/**
+ * The reason list for the token is delivered through the callback.
+ */
+public interface ReasonRepository {
+    void reasonList(String tokenReasons, RepositoryRestCallback callback);
+}

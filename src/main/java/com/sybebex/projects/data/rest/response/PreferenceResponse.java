@@ -1,0 +1,8 @@
+package com.sybebex.projects.data.rest.response;
+
+/**
+ * Adds no fields. Only state, msg and data_error are read.
+ */
+public class PreferenceResponse extends BaseResponse {
+
+}
