@@ -8,4 +8,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.5.0";
   public static final boolean DEBUG = false;
   public static final String Mobile_Service_Used = "gms";
+  public static final String BASE_URL = "http://127.0.0.1:8080/api/";
 }

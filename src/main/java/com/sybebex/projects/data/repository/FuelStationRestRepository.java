@@ -78,16 +78,20 @@ public class FuelStationRestRepository implements FuelStationRepository {
                                 callback.onSuccess(allFuelStation);
                             } else {
                                 Exception e = new Exception(message);
+                                callback.onFailure(e);
                             }
                         } else {
                             Exception e = new Exception(message);
+                            callback.onFailure(e);
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
                         if (response.code() != 200) {
                             Exception e = new Exception(MESSAGE_SERVER);
+                            callback.onServerError(e, response.code());
                         } else {
                             Exception e = new Exception(fuelStationListResponse.getMsg());
+                            callback.onFailure(e);
                         }
                     }
                 } catch (Exception ex) {
@@ -96,8 +100,10 @@ public class FuelStationRestRepository implements FuelStationRepository {
                     ex.printStackTrace();
                     if (response.code() != 200) {
                         Exception e = new Exception(MESSAGE_SERVER);
+                        callback.onServerError(e, response.code());
                     } else {
                         Exception e = new Exception(MESSAGE_SERVER);
+                        callback.onFailure(e);
                     }
                 }
             }
@@ -107,12 +113,15 @@ public class FuelStationRestRepository implements FuelStationRepository {
                 try {
                     if (t instanceof UnknownHostException) {
                         Exception e = new Exception(MESSAGE_INTERNET, t);
+                        callback.onServerError(e, 2);
                     } else {
                         Exception e = new Exception(MESSAGE_SERVER, t);
+                        callback.onServerError(e, 1);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Exception e = new Exception(MESSAGE_SERVER, t);
+                    callback.onServerError(e, 0);
                 }
             }
         });
