@@ -59,6 +59,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API, this::handleApi);
         server.createContext(IMAGES, exchange -> send(exchange, 200, "image/png", placeholder));
+        DirectionsHandler.register(server);
         server.start();
     }
 
