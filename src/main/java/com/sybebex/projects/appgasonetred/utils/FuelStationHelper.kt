@@ -35,7 +35,7 @@ object FuelStationHelper {
                     for (fuelStation in listAllFuelStation) {
                         // This writes distance onto the shared station objects, scaled down by
                         // 1000 so it is in the same units as radio.
-                        fuelStation.distance = Utils.distanceBetweenTwoPoints(
+                        fuelStation.distance = LocationUtils.distanceBetweenTwoPoints(
                             latitude,
                             longitude,
                             fuelStation.latitud.toDouble(),
@@ -83,7 +83,7 @@ object FuelStationHelper {
                             // The stored distance is measured from the first route point only and
                             // is left unscaled.
                             fuelStation.distance =
-                                Utils.distanceBetweenTwoPoints(
+                                LocationUtils.distanceBetweenTwoPoints(
                                     routeList[0].latitude,
                                     routeList[0].longitude,
                                     fuelStation.latitud.toDouble(),
@@ -99,7 +99,7 @@ object FuelStationHelper {
 
                         for (itemSt in listAllFuelStation) {
 
-                            val distance = Utils.distanceBetweenTwoPoints(
+                            val distance = LocationUtils.distanceBetweenTwoPoints(
                                 itemSt.latitud.toDouble(), itemSt.longitud.toDouble(),
                                 route.latitude, route.longitude
                             )

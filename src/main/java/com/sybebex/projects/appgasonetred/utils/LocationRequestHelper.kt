@@ -14,8 +14,9 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.Task
 
 /**
- * Wraps a GoogleApiClient and a high-accuracy location settings check. Callers forward the
- * activity lifecycle calls, and onCreate must come first because it sets the lateinit fields.
+ * Wraps a GoogleApiClient and a high-accuracy location settings check. createLocationRequest
+ * alone runs the check; callers that forward the lifecycle calls must call onCreate first, because
+ * it sets the lateinit fields.
  */
 class LocationRequestHelper constructor(
     private val activity: Activity,
@@ -93,7 +94,10 @@ class LocationRequestHelper constructor(
                 .build()
     }
 
-    private fun createLocationRequest() {
+    /**
+     * Builds the high-accuracy request and runs the settings check; success calls the listener.
+     */
+    fun createLocationRequest() {
         mLocationRequest = LocationRequest.create()
         mLocationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
@@ -103,6 +107,7 @@ class LocationRequestHelper constructor(
         // choice.
         builder.setAlwaysShow(true)
         mLocationSettingsRequest = builder.build()
+        checkLocationSettings()
     }
 
     private fun checkLocationSettings() {

@@ -1,10 +1,5 @@
 package com.sybebex.projects.data.repository;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.domain.interactor.AddFavoriteCallback;
 import com.domain.interactor.BalanceListCallback;
 import com.domain.interactor.DeleteFavoriteCallback;
@@ -18,32 +13,12 @@ import com.domain.interactor.PreferenceCallback;
 import com.domain.interactor.RateServiceCallback;
 import com.domain.interactor.ReasonListCallback;
 import com.domain.model.User;
-import com.sybebex.projects.appgasonetred.BuildConfig;
-import com.sybebex.projects.data.rest.ApiClient;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-
-import stubserver.StubServer;
+import com.sybebex.projects.appgasonetred.AppTestBase;
 
 /**
- * Starts the stand-in server for the test class and points the app's ApiClient at it.
+ * Runs the app's repositories against the stand-in server that AppTestBase starts.
  */
-public abstract class RestTestBase {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        ApiClient.baseUrl = BuildConfig.BASE_URL;
-    }
+public abstract class RestTestBase extends AppTestBase {
 
     /** Logs in as the app does and returns the Authorization value the screens build. */
     static String auth(String card) {
@@ -62,12 +37,7 @@ public abstract class RestTestBase {
         volatile boolean done;
 
         Result await() {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
-            assertTrue("no callback", done);
+            waitFor(() -> done);
             return this;
         }
 

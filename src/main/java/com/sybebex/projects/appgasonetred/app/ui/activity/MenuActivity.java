@@ -83,7 +83,7 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
 
         User userActive = new PreferencesHelper().getUserSession(this);
         menuPresenter = new MenuPresenter(this);
-        if(userActive != null && userActive.getToken() != null && !userActive.getToken().isEmpty()) {
+        if(userActive == null || userActive.getToken() == null || userActive.getToken().isEmpty()) {
             menuPresenter.closeUserSession();
             Intent intent = new Intent(this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

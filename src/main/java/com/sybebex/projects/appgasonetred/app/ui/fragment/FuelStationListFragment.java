@@ -29,7 +29,7 @@ import com.google.maps.model.DirectionsResult;
 import com.google.maps.model.LatLng;
 import com.google.maps.model.TravelMode;
 import com.sybebex.projects.appgasonetred.LocationManagerHelper;
-import com.sybebex.projects.appgasonetred.LocationRequestHelper;
+import com.sybebex.projects.appgasonetred.utils.LocationRequestHelper;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.TurnByTurnNavigation;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
@@ -43,7 +43,7 @@ import com.sybebex.projects.appgasonetred.utils.FirebaseAnalyticsHelper;
 import com.sybebex.projects.appgasonetred.utils.LoggerUtil;
 import com.sybebex.projects.appgasonetred.utils.StationsHelper;
 import com.sybebex.projects.appgasonetred.utils.ToastUtils;
-import com.sybebex.projects.appgasonetred.utils.Utils;
+import com.sybebex.projects.appgasonetred.utils.LocationUtils;
 import com.sybebex.projects.appgasonetred.view.OnMenuView;
 import com.sybebex.projects.data.repository.FuelStationRestRepository;
 import com.sybebex.projects.data.storage.PreferencesHelper;
@@ -291,7 +291,7 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
             // before the list request goes out, so the response arrives after it exists. The
             // stations' latitude and longitude strings are parsed here, so a non-numeric value
             // throws.
-            Double myLocationDouble = Utils.distanceBetweenTwoPoints(mylocation.lat, mylocation.lng, Double.parseDouble(stations.getLatitud()), Double.parseDouble(stations.getLongitud()));
+            Double myLocationDouble = LocationUtils.INSTANCE.distanceBetweenTwoPoints(mylocation.lat, mylocation.lng, Double.parseDouble(stations.getLatitud()), Double.parseDouble(stations.getLongitud()));
             // The distance is divided by 1000 before it is stored, for example 2500 becomes 2.5.
             stations.setDistance(Float.parseFloat(String.valueOf(myLocationDouble)) / 1000);
             Log.i("FuelStationHelper 2: ", "filterFuelStations() / distance - " + stations.getDistance());

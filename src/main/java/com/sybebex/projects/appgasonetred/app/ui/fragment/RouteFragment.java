@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.domain.model.AddressSearch;
 import com.domain.model.Location;
 import com.sybebex.projects.appgasonetred.LocationManagerHelper;
-import com.sybebex.projects.appgasonetred.LocationRequestHelper;
+import com.sybebex.projects.appgasonetred.utils.LocationRequestHelper;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.RoutePresenter;

@@ -44,7 +44,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.sybebex.projects.appgasonetred.LocationManagerHelper;
-import com.sybebex.projects.appgasonetred.LocationRequestHelper;
+import com.sybebex.projects.appgasonetred.utils.LocationRequestHelper;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.TurnByTurnNavigation;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;

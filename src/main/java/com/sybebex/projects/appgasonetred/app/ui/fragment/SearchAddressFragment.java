@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.sybebex.projects.appgasonetred.LocationManagerHelper;
-import com.sybebex.projects.appgasonetred.LocationRequestHelper;
+import com.sybebex.projects.appgasonetred.utils.LocationRequestHelper;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.app.ui.adapter.AddressSearchAdapter;
 import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;

@@ -1,0 +1,121 @@
+package com.sybebex.projects.appgasonetred;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
+import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
+import com.sybebex.projects.appgasonetred.databinding.ActivityMainBinding;
+import com.sybebex.projects.data.rest.ApiClient;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app's screens against the stand-in server, started for each test class; the device's
+ * part (granted permissions, started activities) is Robolectric's.
+ */
+public abstract class AppTestBase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        System.setProperty("directions.url", "http://127.0.0.1:" + server.port() + "/directions");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        ApiClient.baseUrl = BuildConfig.BASE_URL;
+    }
+
+    @Before
+    public void grantPermissions() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE);
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        boolean reached;
+        while (!(reached = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("condition not reached", reached);
+    }
+
+    /** The next activity that the given one started, once it has started one. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the row at the position as a finger would (rows react to touches, not clicks). */
+    protected static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login screen, reached from the launcher as a user does. */
+    protected static LoginActivity openLogin() {
+        Activity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        LoginActivity login = start(nextStarted(update));
+        assertNotNull(login);
+        return login;
+    }
+
+    /** Types the card on the login screen and taps enter; returns the screen that login opens. */
+    protected static <T extends Activity> T logIn(String card) {
+        LoginActivity login = openLogin();
+        ActivityMainBinding binding = ActivityMainBinding.bind(login.findViewById(R.id.activityMain));
+        binding.eteCard.setText(card);
+        binding.tviEnter.performClick();
+        return start(nextStarted(login));
+    }
+}
