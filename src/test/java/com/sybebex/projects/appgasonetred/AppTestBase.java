@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
 import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
 import com.sybebex.projects.appgasonetred.databinding.ActivityMainBinding;
@@ -51,8 +52,10 @@ public abstract class AppTestBase {
         ApiClient.baseUrl = BuildConfig.BASE_URL;
     }
 
+    /** The device's part: granted permissions, and the image loader's provider that the manifest declares. */
     @Before
-    public void grantPermissions() {
+    public void setUpHost() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);
