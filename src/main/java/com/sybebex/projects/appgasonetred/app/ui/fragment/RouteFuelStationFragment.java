@@ -665,9 +665,9 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
         fuelStationFavoriteSelect = fuelStationFavorite;
         iviFavoriteSelect = iviFavorite;
         if (!fuelStationFavorite.isFavorite())
-            routeFuelStationPresenter.addFavorite(String.valueOf(fuelStationFavorite.getId()), user.getToken());
+            routeFuelStationPresenter.addFavorite(String.valueOf(fuelStationFavorite.getId()), getString(R.string.token_prefijo) + " " + user.getToken());
         else
-            routeFuelStationPresenter.deleteFavorite(String.valueOf(fuelStationFavorite.getId()), user.getToken());
+            routeFuelStationPresenter.deleteFavorite(String.valueOf(fuelStationFavorite.getId()), getString(R.string.token_prefijo) + " " + user.getToken());
     }
 
     @Override
