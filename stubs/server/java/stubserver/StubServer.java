@@ -63,11 +63,6 @@ public class StubServer {
         server.start();
     }
 
-    /** The running server, so other stand-in endpoints can add their contexts. */
-    public HttpServer server() {
-        return server;
-    }
-
     public int port() {
         return server.getAddress().getPort();
     }
