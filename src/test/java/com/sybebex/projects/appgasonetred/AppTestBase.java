@@ -7,25 +7,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.domain.interactor.FuelStationListFavoriteCallback;
+import com.domain.interactor.FuelStationListFavoriteInteractor;
+import com.domain.interactor.LogInInteractor;
+import com.domain.interactor.LoginCallback;
+import com.domain.model.FuelStation;
+import com.domain.model.User;
 import com.squareup.picasso.PicassoProvider;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
 import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
 import com.sybebex.projects.appgasonetred.databinding.ActivityMainBinding;
+import com.sybebex.projects.data.repository.FavoriteRestRepository;
+import com.sybebex.projects.data.repository.UserRestRepository;
 import com.sybebex.projects.data.rest.ApiClient;
+import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -90,19 +106,63 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Taps the row at the position as a finger would (rows react to touches, not clicks). */
-    protected static void tapRow(RecyclerView list, int position) {
+    /** The row at the position, laid out as on the screen. */
+    protected static View row(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the row at the position as a finger would (rows react to touches, not clicks). */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog shown last ("" when none is). */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tviMessage)).getText().toString();
+    }
+
+    /** The user as the server returns it at a new login. */
+    protected static User loginOnServer(String card) {
+        User[] user = new User[1];
+        new LogInInteractor(new UserRestRepository()).login(card, new LoginCallback() {
+            public void logInSuccess(Object response) { user[0] = (User) response; }
+            public void logInServerError(String error, int code) { }
+            public void logInError(String error) { }
+        });
+        waitFor(() -> user[0] != null);
+        return user[0];
+    }
+
+    /** The ids of the session user's favourites, as the server lists them. */
+    @SuppressWarnings("unchecked")
+    protected static List<Integer> favouritesOnServer(Context context) {
+        List<Integer> ids = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        new FuelStationListFavoriteInteractor(new FavoriteRestRepository()).fuelStationListFavorite(
+                context.getString(R.string.token_prefijo) + " " + new PreferencesHelper().getUserSession(context).getToken(),
+                new FuelStationListFavoriteCallback() {
+                    public void fuelStationListFavoriteSuccess(Object stations) {
+                        for (FuelStation station : (List<FuelStation>) stations) {
+                            ids.add(station.getId());
+                        }
+                        done[0] = true;
+                    }
+                    public void fuelStationListFavoriteServerError(String error, int code) { }
+                    public void fuelStationListFavoriteError(String error) { }
+                });
+        waitFor(() -> done[0]);
+        return ids;
     }
 
     /** The login screen, reached from the launcher as a user does. */

@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.domain.interactor.FuelStationListFavoriteCallback;
-import com.domain.interactor.FuelStationListFavoriteInteractor;
 import com.domain.model.FuelStation;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -38,7 +36,6 @@ import com.sybebex.projects.appgasonetred.app.ui.fragment.ProfileFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.RouteFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.SaldoFragment;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
-import com.sybebex.projects.data.repository.FavoriteRestRepository;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.Test;
@@ -228,11 +225,6 @@ public class StationJobsTest extends AppTestBase {
         return menu.getSupportFragmentManager().findFragmentById(R.id.flaContent);
     }
 
-    static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tviMessage)).getText().toString();
-    }
-
     /** Lays the list out in full and gives each row's texts of the given views, joined by spaces. */
     static List<String> texts(RecyclerView list, int... ids) {
         List<String> rows = new ArrayList<>();
@@ -270,25 +262,5 @@ public class StationJobsTest extends AppTestBase {
     private static int favouriteIcon(RecyclerView list, String name) {
         ImageView icon = row(list, name).findViewById(R.id.iviAddFavorite);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
-    }
-
-    /** The ids of the user's favourites, as the server lists them. */
-    private static List<Integer> favouritesOnServer(Context context) {
-        List<Integer> ids = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        new FuelStationListFavoriteInteractor(new FavoriteRestRepository()).fuelStationListFavorite(
-                context.getString(R.string.token_prefijo) + " " + new PreferencesHelper().getUserSession(context).getToken(),
-                new FuelStationListFavoriteCallback() {
-                    public void fuelStationListFavoriteSuccess(Object stations) {
-                        for (FuelStation station : (List<FuelStation>) stations) {
-                            ids.add(station.getId());
-                        }
-                        done[0] = true;
-                    }
-                    public void fuelStationListFavoriteServerError(String error, int code) { }
-                    public void fuelStationListFavoriteError(String error) { }
-                });
-        waitFor(() -> done[0]);
-        return ids;
     }
 }

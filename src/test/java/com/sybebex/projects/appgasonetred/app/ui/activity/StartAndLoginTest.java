@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.domain.interactor.LogInInteractor;
-import com.domain.interactor.LoginCallback;
 import com.domain.model.User;
 import com.sybebex.projects.appgasonetred.AppTestBase;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
 import com.sybebex.projects.appgasonetred.databinding.ActivityMainBinding;
 import com.sybebex.projects.appgasonetred.databinding.ActivityUpdateBinding;
-import com.sybebex.projects.data.repository.UserRestRepository;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.Test;
@@ -111,21 +106,5 @@ public class StartAndLoginTest extends AppTestBase {
         assertEquals(1, onServer.getFlagActive());
         assertEquals(0, onServer.getPreference());
         assertEquals("G95", onServer.getGasoline().getCodProduct());
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tviMessage)).getText().toString();
-    }
-
-    private static User loginOnServer(String card) {
-        User[] user = new User[1];
-        new LogInInteractor(new UserRestRepository()).login(card, new LoginCallback() {
-            public void logInSuccess(Object response) { user[0] = (User) response; }
-            public void logInServerError(String error, int code) { }
-            public void logInError(String error) { }
-        });
-        waitFor(() -> user[0] != null);
-        return user[0];
     }
 }

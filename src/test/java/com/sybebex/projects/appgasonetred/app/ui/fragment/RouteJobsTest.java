@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Address;
 import android.location.Location;
@@ -18,12 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.domain.interactor.LogInInteractor;
-import com.domain.interactor.LoginCallback;
 import com.domain.model.AddressSearch;
-import com.domain.model.FuelStation;
 import com.domain.model.User;
-import com.domain.repository.RepositoryRestCallback;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -36,8 +31,6 @@ import com.sybebex.projects.appgasonetred.databinding.FragmentProfileBinding;
 import com.sybebex.projects.appgasonetred.databinding.FragmentRouteBinding;
 import com.sybebex.projects.appgasonetred.databinding.FragmentRouteFuelStationBinding;
 import com.sybebex.projects.appgasonetred.databinding.FragmentSearchAddressBinding;
-import com.sybebex.projects.data.repository.FavoriteRestRepository;
-import com.sybebex.projects.data.repository.UserRestRepository;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.Before;
@@ -162,7 +155,7 @@ public class RouteJobsTest extends AppTestBase {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.iviAddFavorite).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(Arrays.asList(102, 108), favouritesOnServer());
+        assertEquals(Arrays.asList(102, 108), favouritesOnServer(menu));
     }
 
     @Test
@@ -184,7 +177,7 @@ public class RouteJobsTest extends AppTestBase {
         row(favorites.rviFavoriteFuelStation, 0).findViewById(R.id.iviAddFavorite).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.butAccept).performClick();
         waitFor(() -> favorites.rviFavoriteFuelStation.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList(110), favouritesOnServer());
+        assertEquals(Arrays.asList(110), favouritesOnServer(menu));
 
         favorites.tviDestination.performClick();
         row(favorites.rviFavoriteAddress, 0).findViewById(R.id.llaContent).performClick();
@@ -294,54 +287,12 @@ public class RouteJobsTest extends AppTestBase {
         return map[0];
     }
 
-    /** The row at the position, laid out as on the screen. */
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tviMessage)).getText().toString();
-    }
-
     private User session() {
         return new PreferencesHelper().getUserSession(menu);
-    }
-
-    private List<Integer> favouritesOnServer() {
-        List<Integer> ids = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        new FavoriteRestRepository().fuelStationListFavorite("Bearer " + session().getToken(), new RepositoryRestCallback() {
-            public void onSuccess(Object response) {
-                for (FuelStation station : (List<FuelStation>) response) {
-                    ids.add(station.getId());
-                }
-                done[0] = true;
-            }
-            public void onFailure(Exception e) { }
-            public void onServerError(Object errorResponse, int code) { }
-        });
-        waitFor(() -> done[0]);
-        return ids;
-    }
-
-    private static User loginOnServer(String card) {
-        User[] user = new User[1];
-        new LogInInteractor(new UserRestRepository()).login(card, new LoginCallback() {
-            public void logInSuccess(Object response) { user[0] = (User) response; }
-            public void logInServerError(String error, int code) { }
-            public void logInError(String error) { }
-        });
-        waitFor(() -> user[0] != null);
-        return user[0];
     }
 
     private static LocationManager locationManager() {
