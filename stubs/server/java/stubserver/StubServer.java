@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app's REST backend, which can't be had: a small server on the JDK's HttpServer
+ * that does the backend's work on the data in stubs/server/data.json (read at start, kept in memory).
+ * Port: system property stub.port (default 8080); data file: stub.data.
+ */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -25,11 +30,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the app's REST backend, which can't be had: a small server on the JDK's HttpServer
- * that does the backend's work on the data in stubs/server/data.json (read at start, kept in memory).
- * Port: system property stub.port (default 8080); data file: stub.data.
- */
 public class StubServer {
 
     private static final String API = "/api/";

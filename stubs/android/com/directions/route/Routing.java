@@ -31,8 +31,8 @@ import java.util.List;
 
 public class Routing extends AbstractRouting {
 
-    public static final String ENDPOINT_PROPERTY = "directions.url";
-    public static final String DEFAULT_ENDPOINT = "http://127.0.0.1:8080/directions";
+    private static final String ENDPOINT_PROPERTY = "directions.url";
+    private static final String DEFAULT_ENDPOINT = "http://127.0.0.1:8080/directions";
 
     private final TravelMode travelMode;
     private final RoutingListener listener;

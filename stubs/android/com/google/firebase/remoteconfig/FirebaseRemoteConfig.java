@@ -7,7 +7,7 @@ package com.google.firebase.remoteconfig;
 
 public final class FirebaseRemoteConfig {
 
-    public static final String PROPERTY_PREFIX = "remoteconfig.";
+    private static final String PROPERTY_PREFIX = "remoteconfig.";
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 

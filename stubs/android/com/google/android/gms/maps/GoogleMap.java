@@ -2,7 +2,7 @@
  * Stand-in for the Google Maps SDK's GoogleMap (see MapView for why). It draws nothing: it keeps
  * the markers, polylines and camera the app sets, works out the visible region from the camera
  * and the view's size, and calls the app's marker-click and camera-idle listeners. getMarkers(),
- * getPolylines(), isMyLocationEnabled() and clickMarker(Marker) let a test see and tap the map.
+ * getPolylines() and clickMarker(Marker) let a test see and tap the map.
  */
 package com.google.android.gms.maps;
 
@@ -41,7 +41,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
-    private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
 
@@ -49,12 +48,8 @@ public class GoogleMap {
         this.view = view;
     }
 
+    /** Nothing is drawn, so there is no location dot to show. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

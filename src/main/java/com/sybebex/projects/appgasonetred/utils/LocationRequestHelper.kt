@@ -116,8 +116,8 @@ class LocationRequestHelper constructor(
                 checkLocationSettings(mLocationSettingsRequest)
                 .addOnSuccessListener {
                     Log.i(TAG, "task.addOnSuccessListener() / Location settings are satisfied")
-                    // This runs on every onStart while settings are satisfied, so the listener can
-                    // be called more than once.
+                    // This runs on every check (createLocationRequest, onStart) while settings are
+                    // satisfied, so the listener can be called more than once.
                     listener.addOnSuccessListener()
                 }.addOnFailureListener {
                     exception: Exception ->

@@ -16,6 +16,9 @@ public class ApiClient {
 
     public static String baseUrl = BuildConfig.BASE_URL;
 
+    /** One client, so that every service shares its threads and connections. */
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     /**
      * Without authorization, for the login.
      */
@@ -28,7 +31,7 @@ public class ApiClient {
      * on the main thread, where they update the screens.
      */
     public static ApiInterface getApiInterface(String authorization) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        OkHttpClient.Builder client = CLIENT.newBuilder();
         if (authorization != null) {
             client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .header("Authorization", authorization).build()));
