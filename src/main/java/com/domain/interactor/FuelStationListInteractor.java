@@ -1,10 +1,12 @@
 package com.domain.interactor;
 
+import com.domain.model.AllFuelStation;
 import com.domain.repository.FuelStationRepository;
 import com.domain.repository.RepositoryRestCallback;
 
 /**
- * Two ways to load fuel stations, both reporting through the same FuelStationListCallback methods.
+ * Two ways to load fuel stations, both reporting through the same FuelStationListCallback methods;
+ * all stations can also go to a MultipleCallback.
  */
 public class FuelStationListInteractor {
     private final FuelStationRepository fuelStationRepository;
@@ -64,6 +66,31 @@ public class FuelStationListInteractor {
             public void onServerError(Object errorResponse, int code) {
                 Exception exception = (Exception) errorResponse;
                 fuelStationListCallback.fuelStationListForCoordinatesServerError(exception.getMessage(), code);
+            }
+        });
+    }
+
+    /**
+     * All stations, reported to a MultipleCallback under GET_ALL_FUEL_STATIONS.
+     */
+    public void getFuelStationList(String tokenId, final MultipleCallback multipleCallback) {
+
+        this.fuelStationRepository.getAllFuelStationList(tokenId, new RepositoryRestCallback() {
+
+            @Override
+            public void onSuccess(Object response) {
+                multipleCallback.onSuccess(response, AllFuelStation.class.getSimpleName(), GET_ALL_FUEL_STATIONS);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                multipleCallback.onError(e.getMessage(), GET_ALL_FUEL_STATIONS);
+            }
+
+            @Override
+            public void onServerError(Object errorResponse, int code) {
+                Exception exception = (Exception) errorResponse;
+                multipleCallback.onServerError(exception.getMessage(), code, GET_ALL_FUEL_STATIONS);
             }
         });
     }

@@ -28,6 +28,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
 import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
 import com.sybebex.projects.appgasonetred.databinding.ActivityMainBinding;
+import com.sybebex.projects.appgasonetred.utils.AllFuelStationClass;
 import com.sybebex.projects.data.repository.FavoriteRestRepository;
 import com.sybebex.projects.data.repository.UserRestRepository;
 import com.sybebex.projects.data.rest.ApiClient;
@@ -68,9 +69,13 @@ public abstract class AppTestBase {
         ApiClient.baseUrl = BuildConfig.BASE_URL;
     }
 
-    /** The device's part: granted permissions, and the image loader's provider that the manifest declares. */
+    /**
+     * The device's part: a new process (no station list cached), granted permissions, and the image
+     * loader's provider that the manifest declares.
+     */
     @Before
     public void setUpHost() {
+        AllFuelStationClass.getInstance().setAllFuelStation(null);
         Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

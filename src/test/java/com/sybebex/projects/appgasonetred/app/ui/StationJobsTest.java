@@ -36,6 +36,7 @@ import com.sybebex.projects.appgasonetred.app.ui.fragment.ProfileFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.RouteFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.SaldoFragment;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
+import com.sybebex.projects.appgasonetred.utils.AllFuelStationClass;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.Test;
@@ -72,10 +73,14 @@ public class StationJobsTest extends AppTestBase {
         int[] tabs = {R.id.llaRoute, R.id.llaFavorite, R.id.llaProfile, R.id.llaSaldo, R.id.llaFuelStation};
         Class<?>[] shown = {RouteFragment.class, FavoriteFragment.class, ProfileFragment.class, SaldoFragment.class,
                 FuelStationListFragment.class};
+        View loading = menu.findViewById(R.id.incLoading);
         for (int i = 0; i < tabs.length; i++) {
             menu.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(shown[i], content(menu).getClass());
+            // the tab's own call answers before the next tab (the route tab waits for a fix, but asks for the stations)
+            waitFor(i == 0 ? () -> AllFuelStationClass.getInstance().getAllFuelStation() != null
+                    : () -> loading.getVisibility() == View.GONE);
         }
 
         menu.onBackPressed();

@@ -9,6 +9,7 @@ import com.domain.interactor.FuelStationListInteractor;
 import com.domain.interactor.MultipleCallback;
 import com.domain.model.AllFuelStation;
 import com.domain.model.User;
+import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.utils.AllFuelStationClass;
 import com.sybebex.projects.data.repository.BalanceRestRepository;
 import com.sybebex.projects.data.repository.FuelStationRestRepository;
@@ -50,13 +51,14 @@ public class MenuPresenter extends Presenter<MenuPresenter.MenuOnView>
         balanceListInteractor.balanceList(type, this);
     }
 
-    // Only loads the stored user session when no station list is cached yet
+    // Asks for all stations when no station list is cached yet; onSuccess caches them
     public void getFuelStationList(){
-        // The user check means the stored session is read at most once per presenter, as long as
-        // that read returns a user.
+        // The user check means the stored session is read, and the list asked for, at most once
+        // per presenter, as long as that read returns a user.
         if (AllFuelStationClass.getInstance().getAllFuelStation() == null && user == null) {
             PreferencesHelper preferencesHelper1 = new PreferencesHelper();
             user = preferencesHelper1.getUserSession(getView().getContext());
+            fuelStationListInteractor.getFuelStationList(getView().getContext().getString(R.string.token_prefijo) + " " + user.getToken(), this);
         }
     }
 

@@ -11,6 +11,7 @@ import com.domain.model.AddressBundle;
 import com.domain.model.AddressSearch;
 import com.domain.model.AllFuelStation;
 import com.domain.model.User;
+import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.utils.AllFuelStationClass;
 import com.sybebex.projects.appgasonetred.utils.GeocodingLocation;
 import com.sybebex.projects.data.repository.FuelStationRestRepository;
@@ -63,14 +64,15 @@ public class RoutePresenter extends Presenter<RoutePresenter.RouteOnView> implem
 
 
     /**
-     * Does nothing once a station list is cached; otherwise it only loads the stored session user,
-     * and only if none is held yet.
+     * Does nothing once a station list is cached; otherwise it loads the stored session user, if
+     * none is held yet, and asks for all stations, which onSuccess caches.
      */
     public void getFuelStationList() {
         if (AllFuelStationClass.getInstance().getAllFuelStation() == null) {
             if (user == null) {
                 user = preferencesHelper.getUserSession(getView().getContext());
             }
+            fuelStationListInteractor.getFuelStationList(getView().getContext().getString(R.string.token_prefijo) + " " + user.getToken(), this);
         }
     }
 

@@ -228,10 +228,13 @@ public class RouteJobsTest extends AppTestBase {
         return menu;
     }
 
-    /** The route set-up screen (after logging in when a card is given) with its start from a fix. */
+    /**
+     * The route set-up screen (after logging in when a card is given, straight from the menu) with
+     * its start from a fix.
+     */
     private FragmentRouteBinding routeWithStartAtFix(String card) {
         if (card != null) {
-            menu = logInWithStations(card);
+            menu = logIn(card);
         }
         menu.findViewById(R.id.llaRoute).performClick();
         FragmentRouteBinding route = FragmentRouteBinding.bind(shown(RouteFragment.class).requireView());
