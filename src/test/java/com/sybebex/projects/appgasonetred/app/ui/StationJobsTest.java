@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -73,14 +74,15 @@ public class StationJobsTest extends AppTestBase {
         int[] tabs = {R.id.llaRoute, R.id.llaFavorite, R.id.llaProfile, R.id.llaSaldo, R.id.llaFuelStation};
         Class<?>[] shown = {RouteFragment.class, FavoriteFragment.class, ProfileFragment.class, SaldoFragment.class,
                 FuelStationListFragment.class};
-        View loading = menu.findViewById(R.id.incLoading);
+        // each tab's own call answers before the next tab is shown (the route tab asks for the stations)
+        BooleanSupplier[] answered = {() -> AllFuelStationClass.getInstance().getAllFuelStation() != null,
+                () -> hasAdapter(menu, R.id.rviFavoriteFuelStation), () -> true,
+                () -> hasAdapter(menu, R.id.rviSaldo), () -> true};
         for (int i = 0; i < tabs.length; i++) {
             menu.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(shown[i], content(menu).getClass());
-            // the tab's own call answers before the next tab (the route tab waits for a fix, but asks for the stations)
-            waitFor(i == 0 ? () -> AllFuelStationClass.getInstance().getAllFuelStation() != null
-                    : () -> loading.getVisibility() == View.GONE);
+            waitFor(answered[i]);
         }
 
         menu.onBackPressed();
@@ -226,6 +228,10 @@ public class StationJobsTest extends AppTestBase {
         return shadowOf(menu).getNextStartedActivity();
     }
 
+    private static boolean hasAdapter(MenuActivity menu, int list) {
+        return ((RecyclerView) content(menu).requireView().findViewById(list)).getAdapter() != null;
+    }
+
     static Fragment content(MenuActivity menu) {
         return menu.getSupportFragmentManager().findFragmentById(R.id.flaContent);
     }
@@ -245,9 +251,7 @@ public class StationJobsTest extends AppTestBase {
 
     static List<View> rows(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
