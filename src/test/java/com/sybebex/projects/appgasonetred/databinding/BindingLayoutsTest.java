@@ -3,15 +3,24 @@ package com.sybebex.projects.appgasonetred.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+
+import com.sybebex.projects.appgasonetred.R;
+import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
+import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -22,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Every binding inflates its layout with the app's theme and finds each view it requires, with the
@@ -92,6 +102,22 @@ public class BindingLayoutsTest {
                 "HelveticaNeueLTStd-LtCn", "HelveticaNeueLTStd-MdCn", "HelveticaNeueLTStd-HvCn",
                 "bree_regular"}) {
             assertNotNull(Typeface.createFromAsset(activity.getAssets(), "fonts/" + font + ".otf"));
+        }
+    }
+
+    /** A phone of 1080 x 2340 pixels: the login screen's card field and enter button lie in its window. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    public void loginContentLiesInsideThePhoneWindow() {
+        Activity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(update).getNextStartedActivity()).setup().get();
+        View window = login.getWindow().getDecorView();
+        for (int id : new int[]{R.id.eteCard, R.id.tviEnter}) {
+            Rect shown = new Rect();
+            assertTrue(login.getResources().getResourceEntryName(id),
+                    login.findViewById(id).getGlobalVisibleRect(shown) && shown.top > 0
+                            && shown.bottom <= window.getHeight());
         }
     }
 
