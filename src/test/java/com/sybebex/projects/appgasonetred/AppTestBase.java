@@ -93,6 +93,22 @@ public abstract class AppTestBase {
         assertTrue("condition not reached", reached);
     }
 
+    /** Waits, without running it, until another thread has posted to the main looper. */
+    protected static void waitForPost() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue("nothing posted", !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Restarts the stand-in server on its port: it forgets every token, so each session has expired. */
+    protected static void restartServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port);
+    }
+
     /** The next activity that the given one started, once it has started one. */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];

@@ -111,6 +111,7 @@ public class CustomDialogJebus {
         butCancel.setVisibility(View.GONE);
 
 
+        tviTitleDialog.setText(tviTitle);
         tviMessageDialog.setText(tviMessage);
         dialog.setContentView(contentView);
 

@@ -21,7 +21,7 @@ object FirebaseAnalyticsHelper {
     private const val EVENT_BUSCAR_GRIFO = "EVENT_BUSCAR_GRIFO"
     private const val EVENT_DETALLE_GRIFO_CERCA = "EVENT_DETALLE_GRIFO_CERCA"
 
-    private const val EVENT_SHOW_MAP = "CLICK_MOSTRAR MAPA"
+    private const val EVENT_SHOW_MAP = "CLICK_MOSTRAR_MAPA"
     private const val EVENT_SHOW_STATION_DETAIL_MAP = "CLICK_MOSTRAR_MAPA_ESTACION"
     private const val EVENT_SHOW_MAP_LOCATION = "CLICK_MOSTRAR_MAPA_MI_UBICACION"
 

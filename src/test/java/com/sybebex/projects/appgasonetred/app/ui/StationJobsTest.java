@@ -37,6 +37,7 @@ import com.sybebex.projects.appgasonetred.app.ui.fragment.RouteFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.SaldoFragment;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
 import com.sybebex.projects.appgasonetred.utils.AllFuelStationClass;
+import com.sybebex.projects.data.rest.ApiClient;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.Test;
@@ -45,12 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** J5 menu, J6 nearby list, J7 favourite toggle, J8 choosing a station, J9 map, J15 balance, J18 session expiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,10 +166,16 @@ public class StationJobsTest extends AppTestBase {
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail.isShowing());
         assertEquals("ESTACIÓN BARRANCO", ((TextView) detail.findViewById(R.id.tviName)).getText().toString());
+
+        // Go, before the map has had a fix of its own: the estimate is 0, the choice is saved.
+        detail.findViewById(R.id.tviGo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iviWaze).performClick();
+        waitForSelection(menu, "ESTACIÓN BARRANCO");
+        assertEquals(ServiceTraking.class.getName(), shadowOf(menu).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
-    public void balanceTabListsTheUsersRows() {
+    public void balanceTabListsTheUsersRows() throws Exception {
         MenuActivity menu = logIn("654321");
         menu.findViewById(R.id.iviClose).performClick();
         menu.findViewById(R.id.llaSaldo).performClick();
@@ -176,6 +183,22 @@ public class StationJobsTest extends AppTestBase {
         RecyclerView balance = content(menu).getView().findViewById(R.id.rviSaldo);
         waitFor(() -> balance.getAdapter() != null);
         assertEquals(List.of("Diesel B5 310.75 GAL"), texts(balance, R.id.tviFuel, R.id.tviQuantity, R.id.tviType));
+
+        // The next balance request fails only once the user has gone on to the profile.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            ApiClient.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+            menu.findViewById(R.id.llaSaldo).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Socket request = silent.accept();
+            menu.findViewById(R.id.llaProfile).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            request.close();
+        } finally {
+            ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        }
+        waitForPost();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ProfileFragment.class, content(menu).getClass());
     }
 
     @Test
@@ -183,9 +206,7 @@ public class StationJobsTest extends AppTestBase {
         MenuActivity menu = logIn("123456");
         RecyclerView popUp = menu.findViewById(R.id.incSaldo).findViewById(R.id.rviSaldo);
         waitFor(() -> popUp.getAdapter() != null);
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port);
+        restartServer();
 
         menu.findViewById(R.id.iviReady).performClick();
         fix(MIRAFLORES);
@@ -225,7 +246,16 @@ public class StationJobsTest extends AppTestBase {
     static Intent choose(MenuActivity menu, String name, int app) {
         row(menu.findViewById(R.id.rviFuelStation), name).findViewById(R.id.llaContent).performClick();
         ShadowDialog.getLatestDialog().findViewById(app).performClick();
+        waitForSelection(menu, name);
         return shadowOf(menu).getNextStartedActivity();
+    }
+
+    /** Waits for the choice to be saved, once the travel-time estimate has answered off the main thread. */
+    private static void waitForSelection(MenuActivity menu, String name) {
+        waitFor(() -> {
+            FuelStation chosen = new PreferencesHelper().getUserSession(menu).getFuelStationSelect();
+            return chosen != null && chosen.getName().toUpperCase().equals(name);
+        });
     }
 
     private static boolean hasAdapter(MenuActivity menu, int list) {

@@ -75,7 +75,9 @@ public class TrackingAndRateTest extends AppTestBase {
     public void rateSendsStarsAndOptionsThenCloseReturnsToMenu() {
         MenuActivity menu = listAt(MIRAFLORES);
         choose(menu, "ESTACIÓN SAN ISIDRO", R.id.iviWaze);
-        RateActivity rate = start(new Intent(menu, RateActivity.class));
+        // Recreated (as on rotation) after the screen has taken the station out of the session.
+        RateActivity rate = Robolectric.buildActivity(RateActivity.class, new Intent(menu, RateActivity.class))
+                .setup().recreate().get();
         ActivityRateBinding binding = ActivityRateBinding.bind(
                 ((ViewGroup) rate.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("ESTACIÓN SAN ISIDRO", binding.tviName.getText().toString());

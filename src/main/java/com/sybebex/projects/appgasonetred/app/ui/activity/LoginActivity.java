@@ -14,8 +14,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
-
 import com.domain.model.User;
 import com.sybebex.projects.appgasonetred.MobileServicesUtil;
 import com.sybebex.projects.appgasonetred.R;
@@ -249,16 +247,8 @@ public class LoginActivity extends BaseToolbarActivity implements LoginPresenter
 
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
-
-                if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED
-                        ||
-                    ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-
-                    insertDummyContactWrapper();
-                }
-
+                // The answer is final: a denied permission is not asked for again, as the system
+                // answers a permanent denial at once and the request would repeat without end.
             }
             break;
             default:
@@ -270,7 +260,9 @@ public class LoginActivity extends BaseToolbarActivity implements LoginPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        if(permissionsList.size() < 2)
+        // Asks again only when the last check found nothing missing, so a denial answered in
+        // onRequestPermissionsResult is not asked again on the resume that follows it.
+        if(permissionsList.isEmpty())
             insertDummyContactWrapper();
     }
 

@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -364,15 +363,11 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
-                if (ActivityCompat.checkSelfPermission(MenuActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        == PackageManager.PERMISSION_GRANTED &&
-                    ActivityCompat.checkSelfPermission(MenuActivity.this, Manifest.permission.CALL_PHONE)
-                        == PackageManager.PERMISSION_GRANTED) {
-                    if(isReady) {
-                        changeFragment(0, null);
-                    }
-                } else {
-                    insertDummyContactWrapper();
+                // The answer is final: a denied permission is not asked for again, as the system
+                // answers a permanent denial at once and the request would repeat without end.
+                // The main fragment loads either way; without location it gets no fix.
+                if(isReady) {
+                    changeFragment(0, null);
                 }
 
             }

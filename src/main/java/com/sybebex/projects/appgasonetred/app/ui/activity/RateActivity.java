@@ -38,6 +38,8 @@ public class RateActivity extends BaseToolbarActivity implements RatePresenter.R
 
     private static final int INDEX_DIALOG_SESSION_EXPIRED = 4001;
 
+    private static final String STATE_FUEL_STATION = "FUEL_STATION";
+
     private ActivityRateBinding binding;
     /**
      * Kept as a field because inside the anonymous rating listener `this` is the listener. The
@@ -69,6 +71,18 @@ public class RateActivity extends BaseToolbarActivity implements RatePresenter.R
         setContentView(binding.getRoot());
         initUI();
         loadData();
+        // Recreated (e.g. on rotation) after loadData cleared the session's station: the station
+        // kept in the saved state takes its place.
+        if (savedInstanceState != null) {
+            fuelStation = (FuelStation) savedInstanceState.getSerializable(STATE_FUEL_STATION);
+            loadDataRate(fuelStation);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_FUEL_STATION, fuelStation);
     }
 
     private void initUI() {
@@ -183,8 +197,8 @@ public class RateActivity extends BaseToolbarActivity implements RatePresenter.R
             }
 
             String tokenHeader = getString(R.string.token_prefijo) + " " + user.getToken();
-            // Uses the fuelStation field captured in loadData, because the session's station has
-            // already been cleared by then.
+            // Uses the fuelStation field captured in loadData (or kept in the saved state across a
+            // recreation), because the session's station has already been cleared by then.
             ratePresenter.rateService(dateStart, dateEnd, String.valueOf(fuelStation.getId()), idStar, optionList, tokenHeader);
         });
 

@@ -87,6 +87,15 @@ public class FuelStationnRoutePagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /**
+     * Every page counts as changed, so notifyDataSetChanged rebuilds the pages already shown from
+     * the current list.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Parcelable saveState() {
         return null;

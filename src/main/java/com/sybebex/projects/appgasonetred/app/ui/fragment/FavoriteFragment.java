@@ -162,7 +162,9 @@ public class FavoriteFragment extends BaseToolbarFragment implements
                 binding.tviStation.setTextColor(getResources().getColor(R.color.colorGray_5));
                 binding.iviStation.setVisibility(View.VISIBLE);
                 binding.rviFavoriteFuelStation.setVisibility(View.VISIBLE);
-                favoriteAdapter.setNotifyDataSetChanged(fuelStationList);
+                // The adapter only exists once the favorites request has succeeded.
+                if (favoriteAdapter != null)
+                    favoriteAdapter.setNotifyDataSetChanged(fuelStationList);
 
                 if (fuelStationList.size() == 0)
                     binding.tviMessageFuelStation.setVisibility(View.VISIBLE);
@@ -208,6 +210,9 @@ public class FavoriteFragment extends BaseToolbarFragment implements
 
     @Override
     public void fuelStationListFavoritesSuccess(Object response) {
+        // An answer that comes after the user has left has no screen to show it on.
+        if (!isAdded())
+            return;
         // This list replaces the one shown before. Later deletes and tab switches work on this
         // same reference.
         fuelStationList = (List<FuelStation>) response;
@@ -226,6 +231,8 @@ public class FavoriteFragment extends BaseToolbarFragment implements
 
     @Override
     public void fuelStationListFavoritesError(Object response) {
+        if (!isAdded())
+            return;
         // Index -1 matches no case in onAcceptDialog, so accepting only dismisses the dialog.
         dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                 response.toString(), getActivity(), -1, true, false);
@@ -234,6 +241,8 @@ public class FavoriteFragment extends BaseToolbarFragment implements
 
     @Override
     public void fuelStationListFavoritesServerError(Object response, int context) {
+        if (!isAdded())
+            return;
         dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                 response.toString(), getActivity(), -1, true, false);
         dialog.show();
@@ -317,12 +326,16 @@ public class FavoriteFragment extends BaseToolbarFragment implements
 
     @Override
     public void showLoading() {
-        mListener.showLoading();
+        // mListener is cleared in onDetach, so an answer that comes after the user has left
+        // skips the loading indicator.
+        if (mListener != null)
+            mListener.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        mListener.hideLoading();
+        if (mListener != null)
+            mListener.hideLoading();
     }
 
     @Override

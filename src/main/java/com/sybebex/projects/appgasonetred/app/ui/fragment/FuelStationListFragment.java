@@ -308,6 +308,9 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
 
     @Override
     public void fuelStationListForCoordinatesError(@Nullable Object object){
+        // An answer that comes after the user has left has no screen to show it on.
+        if (!isAdded())
+            return;
         dialog = customDialogJebus.createCustomDialog(
                 getString(R.string.app_name), object.toString(), getActivity(),
                 -1, true, false);
@@ -317,6 +320,8 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
 
     @Override
     public void fuelStationListForCoordinatesServerError(@Nullable Object object, int statusCode){
+        if (!isAdded())
+            return;
         // A 401 ends the local session. It shows a dialog that cannot be cancelled, tagged with
         // INDEX_DIALOG_SESSION_EXPIRED, so accepting it goes through onAcceptDialog to the login
         // screen.
@@ -420,7 +425,8 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
     /**
      * Returns the driving time in seconds for the first leg of the first route, departing now. It
      * returns 0 on any exception, including a result with no routes. await() blocks the calling
-     * thread until a response arrives or the one-second timeouts expire.
+     * thread until a response arrives or the one-second timeouts expire, so it is called off the
+     * main thread.
      */
     private long calculateTimeToFuelStation(LatLng orgigin, LatLng destination) {
         DateTime now = new DateTime();
@@ -451,11 +457,19 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
             user.setInFuelStation(false);
             user.setTime(0L);
             // timeMax holds seconds from the Directions request, or 0 when that request failed.
-            // The user's selection and timing fields are set before the tracking service starts
-            // and the session is saved.
-            user.setTimeMax(calculateTimeToFuelStation(mylocation, new LatLng(Double.parseDouble(fuelStation.getLatitud()), Double.parseDouble(fuelStation.getLongitud()))));
-            startService();
-            new PreferencesHelper().saveUserSession(getActivity(), user);
+            // The request blocks, so it runs off the main thread; once timeMax is set, the
+            // tracking service starts and the session is saved back on the main thread, unless
+            // the fragment has been detached meanwhile.
+            Activity activity = getActivity();
+            new Thread(() -> {
+                user.setTimeMax(calculateTimeToFuelStation(mylocation, new LatLng(Double.parseDouble(fuelStation.getLatitud()), Double.parseDouble(fuelStation.getLongitud()))));
+                activity.runOnUiThread(() -> {
+                    if (!isAdded())
+                        return;
+                    startService();
+                    new PreferencesHelper().saveUserSession(getActivity(), user);
+                });
+            }).start();
             return null;
         });
     }

@@ -1,5 +1,6 @@
 package com.sybebex.projects.appgasonetred.app.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -151,14 +152,36 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
     public void onResume() {
         binding.mapView.onResume();
         super.onResume();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        binding.mapView.onStop();
+        super.onStop();
+    }
+
+    /**
+     * The map view goes with the fragment's view, which a fragment on the back stack loses and
+     * makes anew.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.mapView.onDestroy();
     }
 
@@ -237,7 +260,7 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
 
     /**
      * Returns the driving time in seconds from the Directions API, departing now. await() blocks
-     * the calling thread until the response or the timeout. Any failure, including a result with
+     * the calling thread until the response or the timeout, so it is called off the main thread. Any failure, including a result with
      * no route, is caught and gives 0.
      */
     private long calculateTimeToFuelStation(com.google.maps.model.LatLng myLocation, com.google.maps.model.LatLng fuelStationLocation) {
@@ -286,19 +309,27 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
             dialog.dismiss();
         }
         // Resets the trip state: selected station, not yet at the station, elapsed time 0, and the
-        // driving estimate as the maximum time. The service is started before the user is saved to
-        // preferences. This needs mylocation, which is only assigned by the first fix received
-        // after the map is ready.
+        // driving estimate as the maximum time. The estimate blocks, so it runs off the main
+        // thread; then the service is started before the user is saved to preferences, back on
+        // the main thread. The estimate needs mylocation, which is only assigned by the first fix
+        // received after the map is ready; before that fix it is 0, as for a failed request.
         TurnByTurnNavigation.showNavigationApps(getActivity(), fuelStation, () -> {
             user.setFuelStationSelect(fuelStation);
             user.setInFuelStation(false);
             user.setTime(0);
-            user.setTimeMax(calculateTimeToFuelStation(
-                    new com.google.maps.model.LatLng(mylocation.latitude, mylocation.longitude),
-                    new com.google.maps.model.LatLng(Double.valueOf(fuelStation.getLatitud()), Double.valueOf(fuelStation.getLongitud())
-                    )));
-            startService();
-            new PreferencesHelper().saveUserSession(getActivity(), user);
+            Activity activity = getActivity();
+            new Thread(() -> {
+                user.setTimeMax(mylocation == null ? 0 : calculateTimeToFuelStation(
+                        new com.google.maps.model.LatLng(mylocation.latitude, mylocation.longitude),
+                        new com.google.maps.model.LatLng(Double.valueOf(fuelStation.getLatitud()), Double.valueOf(fuelStation.getLongitud())
+                        )));
+                activity.runOnUiThread(() -> {
+                    if (!isAdded())
+                        return;
+                    startService();
+                    new PreferencesHelper().saveUserSession(getActivity(), user);
+                });
+            }).start();
             return null;
         });
     }

@@ -231,12 +231,17 @@ public class ProfileFragment extends BaseToolbarFragment implements ProfilePrese
 
     @Override
     public void gasolineListError(Object response) {
+        // An answer that comes after the user has left has no screen to show it on.
+        if (!isAdded())
+            return;
         dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), response.toString(), getActivity(), -1, true, false);
         dialog.show();
     }
 
     @Override
     public void gasolineListServerError(Object response, int code) {
+        if (!isAdded())
+            return;
         // A 401 means the session has expired. It is cleared at once, and the dialog cannot be
         // cancelled, so the user has to accept and go back to login.
         if (code == 401) {
@@ -280,12 +285,16 @@ public class ProfileFragment extends BaseToolbarFragment implements ProfilePrese
 
     @Override
     public void showLoading() {
-        mListener.showLoading();
+        // mListener is cleared in onDetach, so an answer that comes after the user has left
+        // skips the loading indicator.
+        if (mListener != null)
+            mListener.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        mListener.hideLoading();
+        if (mListener != null)
+            mListener.hideLoading();
     }
 
     @Override
@@ -298,12 +307,13 @@ public class ProfileFragment extends BaseToolbarFragment implements ProfilePrese
                 FirebaseAnalyticsHelper.logout();
                 presenter.closeUserSession();
                 // On logout the session is cleared and tracking is stopped before going to login.
-                // The expired case needs neither step, because the session was already cleared in
-                // the server-error handler.
+                // The expired case only stops tracking, because the session was already cleared
+                // in the server-error handler.
                 stopService();
                 nextData(LoginActivity.class, null, false);
                 break;
             case INDEX_DIALOG_SESSION_EXPIRED:
+                stopService();
                 nextDataClearActivity(LoginActivity.class, null, false);
                 break;
         }

@@ -181,13 +181,12 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
             addressSearchGo = (AddressSearch) getArguments().getSerializable("SEARCH_ADDRESS_GO");
             addressSearchEnd = (AddressSearch) getArguments().getSerializable("SEARCH_ADDRESS_END");
             if(addressSearchGo!= null && addressSearchEnd!=null){
-                // Endpoints that are too far apart show a dialog and return early. Address texts
-                // are not set, loading is not hidden and no location is requested.
+                // Endpoints that are too far apart show a dialog; both address texts are still
+                // shown below and loading is hidden, so the user can pick another address.
                 if(!LocationUtils.INSTANCE.isLessThanMaximumDistance(addressSearchGo, addressSearchEnd)){
                     dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), getString(R.string.message_distance_exceeded),
                             getActivity(), -1, true, false);
                     dialog.show();
-                    return;
                 }
             }
 
@@ -290,8 +289,11 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
         if(!wasLocationFound){
             wasLocationFound = true;
             if(addressSearchGo == null){
+                // The activity is read here: once the user has left, getActivity() is null on the
+                // geocoding thread.
+                Context context = getActivity();
                 new Thread(() ->{
-                    String address = LocationUtils.INSTANCE.getAddress(getActivity(), location.getLatitude(), location.getLongitude());
+                    String address = LocationUtils.INSTANCE.getAddress(context, location.getLatitude(), location.getLongitude());
                     binding.tviAddressGo.post((Runnable) () ->{
                         binding.tviAddressGo.setText(address);
                         hideLoading();

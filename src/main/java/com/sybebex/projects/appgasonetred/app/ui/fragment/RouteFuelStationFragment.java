@@ -136,11 +136,13 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                 latLngEnd = new LatLng(addressSearchEnd.getLatitude(), addressSearchEnd.getLongitude());
                 addRoute(latLngGo, latLngEnd);
                 // The address lookup runs off the main thread; the result is posted back to the
-                // view because the TextViews may only be changed on the UI thread.
+                // view because the TextViews may only be changed on the UI thread. The activity
+                // is read here, as getActivity() is null on that thread once the user has left.
+                Context context = getActivity();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        String address = LocationUtils.INSTANCE.getAddress(getActivity(), location.getLatitude(), location.getLongitude());
+                        String address = LocationUtils.INSTANCE.getAddress(context, location.getLatitude(), location.getLongitude());
                         binding.incRouteList.tviAddressGo.post(()->{
                             binding.incRouteList.tviAddressGo.setText(address);
                             binding.incRouteMap.tviAddressSelectGo.setText(address);
@@ -155,8 +157,11 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                     binding.incRouteList.iviAddFavorite.setImageResource(R.drawable.selector_add_favorite_2);
                 }
                 addressSearch = addressSearchEnd;
-                loadMarker(latLngGo, R.drawable.ic_punto_a);
-                loadMarker(latLngEnd, R.drawable.ic_punto_b);
+                // Before the map is ready the A/B markers wait: they are drawn with the stations.
+                if (mMap != null) {
+                    loadMarker(latLngGo, R.drawable.ic_punto_a);
+                    loadMarker(latLngEnd, R.drawable.ic_punto_b);
+                }
             }
             //: distancia entre dos puntos
             distance = routeFuelStationPresenter.distForPoint(latLngEnd.latitude, latLngGo.latitude, latLngEnd.longitude, latLngGo.longitude);
@@ -209,8 +214,8 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentRouteFuelStationBinding.inflate(inflater, container, false);
         RelativeLayout mainContent = binding.getRoot();
-        // MapView needs its lifecycle events forwarded; onCreate here and onResume, onDestroy and
-        // onLowMemory below do that.
+        // MapView needs its lifecycle events forwarded; onCreate here and onStart, onResume,
+        // onPause, onStop, onDestroyView and onLowMemory below do that.
         binding.incRouteMap.mapView.onCreate(savedInstanceState);
         LoggerUtil.i(TAG, "onCreateView()");
         return mainContent;
@@ -479,14 +484,36 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        binding.incRouteMap.mapView.onStart();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         binding.incRouteMap.mapView.onResume();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        binding.incRouteMap.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        binding.incRouteMap.mapView.onStop();
+        super.onStop();
+    }
+
+    /**
+     * The map view goes with the fragment's view, which a fragment on the back stack loses and
+     * makes anew.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.incRouteMap.mapView.onDestroy();
     }
 
@@ -504,6 +531,9 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
 
     @Override
     public void fuelStationListForCoordinatesSuccess(Object object) {
+        // An answer that comes after the user has left has no screen to show it on.
+        if (!isAdded())
+            return;
         List<FuelStation> list = (List<FuelStation>) object;
         LoggerUtil.i(TAG, "fuelStationListForCoordinatesSuccess() / list.size #" + 1 + " -> " + list.size());
         fuelStationList = list;
@@ -619,6 +649,8 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
 
     @Override
     public void fuelStationListForCoordinatesServerError(Object object, int dts) {
+        if (!isAdded())
+            return;
         // A 401 closes the session and shows a dialog that cannot be cancelled; accepting it with
         // INDEX_DIALOG_SESSION_EXPIRED leads to the login screen.
         if (dts == 401) {
@@ -828,11 +860,13 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                 // Stations already flagged by state are not measured again; p1 then stays null and
                 // the else branch below clears the flag.
                 if (!fuelStation.isState()) {
-                    // Seeds the running minimum with the first segment's distance; p1 and p2 are
-                    // set only when a later segment is strictly closer.
+                    // Seeds the running minimum, p1 and p2 with the first segment; they change only
+                    // when a later segment is strictly closer.
                     if (i == 0) {
                         value = calculateDistance(latLngList.get(i), latLngList.get(i + 1), fuelStation);
                         valorMin = value;
+                        p1 = latLngList.get(i);
+                        p2 = latLngList.get(i + 1);
                     }
                     value = calculateDistance(latLngList.get(i), latLngList.get(i + 1), fuelStation);
                     if (value < valorMin) {
@@ -843,7 +877,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                 }
             }
             // valorMin starts at 0.0 and is never null here, so the outcome depends on whether a
-            // closest segment was recorded.
+            // closest segment was recorded: always, once the station has been measured.
             if (valorMin != null && p1 != null && p2 != null) {
                 fuelStation.setState(true);
                 LoggerUtil.i(TAG, "VALORES = " + value + " - " + fuelStation.getName());
@@ -894,6 +928,9 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     private void changeStationsView(boolean showStationsOnTheRight) {
         // No recargar si el lado no cambia
         if (isRight == showStationsOnTheRight)
+            return;
+        // Before the stations have loaded there is no side to show; the load shows the right one.
+        if (stationsOnTheLeft == null)
             return;
 
         isRight = showStationsOnTheRight;

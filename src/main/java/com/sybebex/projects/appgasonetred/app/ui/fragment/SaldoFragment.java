@@ -143,6 +143,9 @@ public class SaldoFragment extends BaseToolbarFragment implements BalancePresent
 
     @Override
     public void balanceListError(Object error) {
+        // An answer that comes after the user has left has no screen to show it on.
+        if(!isAdded())
+            return;
         dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), error.toString(),
                 getActivity(), -1, true, false);
         dialog.show();
@@ -150,6 +153,8 @@ public class SaldoFragment extends BaseToolbarFragment implements BalancePresent
 
     @Override
     public void balanceListServerError(Object message, int code) {
+        if(!isAdded())
+            return;
         // A 401 ends the session. The dialog cannot be cancelled, so accepting it, which opens
         // login, is the only way out.
         if(code == 401){ // TOKEN INVALIDO

@@ -109,8 +109,8 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
                              Bundle savedInstanceState) {
         binding = FragmentSearchAddressBinding.inflate(inflater, container, false);
         View viewRoot = binding.getRoot();
-        // MapView needs the fragment's lifecycle calls forwarded (onCreate, onResume, onDestroy,
-        // onLowMemory), starting here with the saved state.
+        // MapView needs the fragment's lifecycle calls forwarded (onCreate, onStart, onResume,
+        // onPause, onStop, onDestroyView, onLowMemory), starting here with the saved state.
         binding.mapView.onCreate(savedInstanceState);
         return viewRoot;
     }
@@ -342,14 +342,36 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
     public void onResume() {
         binding.mapView.onResume();
         super.onResume();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        binding.mapView.onStop();
+        super.onStop();
+    }
+
+    /**
+     * The map view goes with the fragment's view, which a fragment on the back stack loses and
+     * makes anew.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.mapView.onDestroy();
     }
 
@@ -400,13 +422,20 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
                 addressSearch = new AddressSearch();
                 addressSearch.setLatitude(latLngCenter.latitude);
                 addressSearch.setLongitude(latLngCenter.longitude);
+                AddressSearch centre = addressSearch;
                 // The geocoder lookup runs off the main thread; the result is posted back to the
-                // EditText so the view is only touched on the UI thread.
+                // EditText so the view is only touched on the UI thread. The activity is read
+                // here, as getActivity() is null on that thread once the user has left.
+                Context context = getActivity();
                 new Thread(() -> {
-                    String address = LocationUtils.INSTANCE.getAddress(getActivity(), latLngCenter.latitude, latLngCenter.longitude);
+                    String address = LocationUtils.INSTANCE.getAddress(context, latLngCenter.latitude, latLngCenter.longitude);
                     // Setting the text fires the TextWatcher, so while stateSearch is true a
                     // geocoded address also starts a suggestion search.
                     binding.eteSearchAddress.post(() -> {
+                        // A later pan or a picked suggestion has replaced this centre: its
+                        // address is stale and is dropped.
+                        if (addressSearch != centre)
+                            return;
                         binding.eteSearchAddress.setText(address);
                         binding.eteSearchAddress.setSelection(binding.eteSearchAddress.length());
                         addressSearch.setFullAddress(address);

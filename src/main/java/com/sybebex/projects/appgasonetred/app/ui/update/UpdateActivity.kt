@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sybebex.projects.appgasonetred.BuildConfig
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity
 import com.sybebex.projects.appgasonetred.databinding.ActivityUpdateBinding
 
@@ -54,10 +55,11 @@ class UpdateActivity : AppCompatActivity() {
             && checkMandateVersionApplicable(getAppVersionWithoutAlphaNumeric(mandatoryVersion), getAppVersionWithoutAlphaNumeric(currentVersion))) {
             onUpdateNeeded(true)
         } else {
-            // Without a mandatory update, only an app version exactly equal to "1.5.0" (or an
-            // empty one) goes on to login. Any other version stays here on the update screen.
-            if ("1.5.0".isNotEmpty() && currentVersion.isNotEmpty()) {
-                if (!TextUtils.equals("1.5.0", currentVersion)) {
+            // Without a mandatory update, only an installed version equal to this build's own
+            // (or an empty one) goes on to login. Any other version stays here on the update
+            // screen.
+            if (BuildConfig.VERSION_NAME.isNotEmpty() && currentVersion.isNotEmpty()) {
+                if (!TextUtils.equals(BuildConfig.VERSION_NAME, currentVersion)) {
                     onUpdateNeeded(false)
                     return
                 }

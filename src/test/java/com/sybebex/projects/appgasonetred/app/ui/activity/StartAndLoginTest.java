@@ -2,15 +2,21 @@ package com.sybebex.projects.appgasonetred.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.domain.model.User;
 import com.sybebex.projects.appgasonetred.AppTestBase;
 import com.sybebex.projects.appgasonetred.R;
+import com.sybebex.projects.appgasonetred.app.ui.fragment.FuelStationListFragment;
 import com.sybebex.projects.appgasonetred.app.ui.update.UpdateActivity;
 import com.sybebex.projects.appgasonetred.databinding.ActivityMainBinding;
 import com.sybebex.projects.appgasonetred.databinding.ActivityUpdateBinding;
@@ -20,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1 start, J2 login, J3 help, J4 first-time preferences. */
@@ -106,5 +115,29 @@ public class StartAndLoginTest extends AppTestBase {
         assertEquals(1, onServer.getFlagActive());
         assertEquals(0, onServer.getPreference());
         assertEquals("G95", onServer.getGasoline().getCodProduct());
+    }
+
+    @Test
+    public void aDeniedPermissionIsNotAskedAgainAndTheMenuStillOpens() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        String[] callPhone = {Manifest.permission.CALL_PHONE};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(callPhone[0], asked.requestedPermissions[0]);
+        // On a device a permanent denial is answered at once, and the activity resumes after it.
+        controller.get().onRequestPermissionsResult(asked.requestCode, callPhone, denied);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
+
+        new PreferencesHelper().saveUserSession(controller.get(), loginOnServer("123456"));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        asked = shadowOf(menu).getLastRequestedPermission();
+        menu.onRequestPermissionsResult(asked.requestCode, callPhone, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(asked, shadowOf(menu).getLastRequestedPermission());
+        assertEquals(FuelStationListFragment.class,
+                menu.getSupportFragmentManager().findFragmentById(R.id.flaContent).getClass());
     }
 }

@@ -19,13 +19,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.domain.model.AddressSearch;
 import com.domain.model.User;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.sybebex.projects.appgasonetred.AppTestBase;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
 import com.sybebex.projects.appgasonetred.app.ui.activity.MenuActivity;
+import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
 import com.sybebex.projects.appgasonetred.databinding.FragmentFavoriteBinding;
 import com.sybebex.projects.appgasonetred.databinding.FragmentProfileBinding;
 import com.sybebex.projects.appgasonetred.databinding.FragmentRouteBinding;
@@ -75,10 +78,14 @@ public class RouteJobsTest extends AppTestBase {
         route = routeWithStartAtFix(null);
         chooseAddress(route.tviAddressEnd, "Reforma");
         assertEquals(menu.getString(R.string.message_distance_exceeded), dialogMessage());
+        route = FragmentRouteBinding.bind(shown(RouteFragment.class).requireView());
+        assertEquals("Av. Salaverry 2400, Jesús María, Lima", route.tviAddressGo.getText().toString());
+        assertEquals("Paseo de la Reforma 222, Juárez", route.tviAddressEnd.getText().toString());
+        assertEquals(View.GONE, menu.findViewById(R.id.incLoading).getVisibility());
     }
 
     @Test
-    public void searchedAddressesReturnAsStartOrEndAndDestinationsAreKeptAsFavourites() {
+    public void searchedAddressesReturnAsStartOrEndAndDestinationsAreKeptAsFavourites() throws Exception {
         menu = logIn("123456");
         menu.findViewById(R.id.llaRoute).performClick();
         FragmentRouteBinding route = FragmentRouteBinding.bind(shown(RouteFragment.class).requireView());
@@ -100,11 +107,26 @@ public class RouteJobsTest extends AppTestBase {
         assertEquals(PlacesGeocoderShadow.LA_MOLINA.getLatitude(), saved.get(0).getLatitude(), 0);
         favourite.performClick();
         assertTrue(session().getAddressSearchList().isEmpty());
-        row(search.rviAddress, 0).findViewById(R.id.llaContent).performClick();
+        // The suggestion is picked while the address of a pan to Larco is still being looked up.
+        View laMolina = row(search.rviAddress, 0).findViewById(R.id.llaContent);
+        GoogleMap searchMap = map(search.mapView);
+        for (int pan = 0; pan < 2; pan++) {
+            searchMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng(PlacesGeocoderShadow.LARCO), 14));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitForPost();
+        laMolina.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         search.toolbar.tviOk.performClick();
         route = FragmentRouteBinding.bind(shown(RouteFragment.class).requireView());
         assertEquals("Av. Larco 345, Miraflores", route.tviAddressGo.getText().toString());
         assertEquals("Av. La Molina 1100, La Molina", route.tviAddressEnd.getText().toString());
+
+        // Barranco, south of Larco where the route starts, is nearest to its first stretch: right of it.
+        route.toolbar.tviOk.performClick();
+        ViewPager right = shown(RouteFuelStationFragment.class).requireView().findViewById(R.id.rviFuelStation);
+        waitFor(() -> right.getAdapter() != null);
+        assertEquals(List.of("ESTACIÓN BARRANCO", "ESTACIÓN SURCO"), pageNames(right));
     }
 
     @Test
@@ -114,8 +136,10 @@ public class RouteJobsTest extends AppTestBase {
         FragmentRouteBinding.bind(shown(RouteFragment.class).requireView()).toolbar.tviOk.performClick();
         FragmentRouteFuelStationBinding stations = FragmentRouteFuelStationBinding.bind(
                 shown(RouteFuelStationFragment.class).requireView());
+        // The right side's tab, tapped before the stations have come.
+        stations.incRouteList.tviFuelStationRight.performClick();
         waitFor(() -> stations.incRouteList.rviFuelStation.getAdapter() != null);
-        GoogleMap map = map(stations);
+        GoogleMap map = map(stations.incRouteMap.mapView);
 
         assertTrue(map.getPolylines().get(0).getPoints().size() > 10);
         assertRouteFromSalaverryToLaMolina(map);
@@ -170,7 +194,10 @@ public class RouteJobsTest extends AppTestBase {
         new PreferencesHelper().saveUserSession(menu, user);
 
         menu.findViewById(R.id.llaFavorite).performClick();
+        // The stations tab, tapped before the favourites have come.
+        menu.getSupportFragmentManager().executePendingTransactions();
         FragmentFavoriteBinding favorites = FragmentFavoriteBinding.bind(shown(FavoriteFragment.class).requireView());
+        favorites.tviStation.performClick();
         waitFor(() -> favorites.rviFavoriteFuelStation.getAdapter() != null);
         assertEquals("ESTACIÓN SURCO", text(row(favorites.rviFavoriteFuelStation, 0), R.id.tviName));
         assertEquals(2, favorites.rviFavoriteFuelStation.getAdapter().getItemCount());
@@ -186,7 +213,7 @@ public class RouteJobsTest extends AppTestBase {
         fix();
         waitFor(() -> stations.incRouteList.tviAddressGo.getText().toString().equals("Av. Salaverry 2400, Jesús María, Lima"));
         assertEquals("Av. La Molina 1100, La Molina", stations.incRouteList.tviAddressEnd.getText().toString());
-        GoogleMap map = map(stations);
+        GoogleMap map = map(stations.incRouteMap.mapView);
         waitFor(() -> !map.getPolylines().isEmpty());
         assertRouteFromSalaverryToLaMolina(map);
     }
@@ -217,6 +244,28 @@ public class RouteJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.butAccept).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
         assertNull(session());
+    }
+
+    @Test
+    public void anExpiredSessionOnTheProfileStopsTrackingAndLeadsToLogin() throws Exception {
+        menu = logIn("654321");
+        menu.findViewById(R.id.llaProfile).performClick();
+        FragmentProfileBinding profile = FragmentProfileBinding.bind(shown(ProfileFragment.class).requireView());
+        restartServer();
+        profile.tviPreferences.performClick();
+        waitFor(() -> dialogMessage().equals(menu.getString(R.string.message_session_expired)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.butAccept).performClick();
+        assertEquals(ServiceTraking.class.getName(), shadowOf(menu).getNextStoppedService().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(menu).getComponent().getClassName());
+    }
+
+    /** The stations' names on the pager's pages, in order. */
+    private static List<String> pageNames(ViewPager pager) {
+        List<String> names = new ArrayList<>();
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            names.add(text((View) pager.getAdapter().instantiateItem(pager, page), R.id.tviName));
+        }
+        return names;
     }
 
     /** Logs in and waits for the nearby list that the menu opens to load the stations at the first fix. */
@@ -283,9 +332,9 @@ public class RouteJobsTest extends AppTestBase {
         return type.cast(menu.getSupportFragmentManager().findFragmentById(R.id.flaContent));
     }
 
-    private static GoogleMap map(FragmentRouteFuelStationBinding stations) {
+    private static GoogleMap map(MapView view) {
         GoogleMap[] map = new GoogleMap[1];
-        stations.incRouteMap.mapView.getMapAsync(m -> map[0] = m);
+        view.getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null);
         return map[0];
     }
