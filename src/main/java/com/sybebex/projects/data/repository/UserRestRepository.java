@@ -6,6 +6,7 @@ import com.domain.model.User;
 import com.domain.repository.RepositoryRestCallback;
 import com.domain.repository.UserRepository;
 import com.google.gson.Gson;
+import com.sybebex.projects.appgasonetred.BuildConfig;
 import com.sybebex.projects.data.entity.UserEntity;
 import com.sybebex.projects.data.mapper.UserDataMapper;
 import com.sybebex.projects.data.rest.ApiClient;
@@ -40,7 +41,7 @@ public class UserRestRepository implements UserRepository {
     public void logIn(String card, final RepositoryRestCallback repositoryRestCallback) {
         LoginRaw loginRaw = new LoginRaw();
         loginRaw.setCard(card);
-        loginRaw.setAppversion("appversion");
+        loginRaw.setAppversion(BuildConfig.VERSION_NAME);
         loginRaw.setApp_id("1");
 
         // The call is asynchronous, so logIn returns before either callback below runs.

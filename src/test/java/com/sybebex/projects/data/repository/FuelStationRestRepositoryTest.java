@@ -17,11 +17,15 @@ import com.domain.model.Coordinate;
 import com.domain.model.FuelStation;
 import com.domain.model.Option;
 import com.domain.model.Reason;
+import com.sun.net.httpserver.HttpServer;
+import com.sybebex.projects.data.rest.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,6 +56,38 @@ public class FuelStationRestRepositoryTest extends RestTestBase {
         Result expired = new Result();
         new FuelStationListInteractor(new FuelStationRestRepository()).getFuelStationList("Bearer old", expired);
         assertEquals(401, expired.await().code);
+    }
+
+    @Test
+    public void allStationsFailuresReachTheCaller() throws Exception {
+        String[] answer = new String[1];
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = answer[0].substring(4).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(Integer.parseInt(answer[0].substring(0, 3)), body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        ApiClient.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/api/";
+        try {
+            answer[0] = "200 {\"state\":0,\"msg\":\"Sin estaciones\"}";
+            assertEquals("Sin estaciones", allStations().error);
+            answer[0] = "200 {\"state\":1,\"msg\":\"ok\"}";
+            assertEquals("Error de servidor", allStations().error);
+            answer[0] = "500 {}";
+            assertEquals(500, allStations().code);
+            failing.stop(0);
+            assertEquals(1, allStations().code);
+        } finally {
+            ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        }
+    }
+
+    private static Result allStations() {
+        Result result = new Result();
+        new FuelStationListInteractor(new FuelStationRestRepository()).getFuelStationList("Bearer any", result);
+        return result.await();
     }
 
     @Test
