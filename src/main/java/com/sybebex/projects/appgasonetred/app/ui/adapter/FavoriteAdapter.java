@@ -70,10 +70,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.tviAddress.setText(gasoline.getAddress() + "\n" + gasoline.getDistrito());
 
             // Picasso loads the image asynchronously. When the image is null, nothing is loaded
-            // and the view keeps its current drawable.
+            // and the view shows the default logo.
             if(gasoline.getImage() != null) {
                 Picasso.get().load(gasoline.getImage())
                         .into(viewHolder.iviFuelStation);
+            } else {
+                // A recycled row drops the previous station's picture and any load still on its way.
+                Picasso.get().cancelRequest(viewHolder.iviFuelStation);
+                viewHolder.iviFuelStation.setImageResource(R.drawable.ic_logo_fuel_station);
             }
 
             // Visibility is set in both branches because row views are recycled.

@@ -74,6 +74,10 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(gasoline.getImage() != null) {
                 Picasso.get().load(gasoline.getImage())
                         .into(viewHolder.iviFuelStation);
+            } else {
+                // A recycled row drops the previous station's picture and any load still on its way.
+                Picasso.get().cancelRequest(viewHolder.iviFuelStation);
+                viewHolder.iviFuelStation.setImageResource(R.drawable.ic_logo_fuel_station);
             }
 
             if(gasoline.isR14()){

@@ -80,6 +80,10 @@ public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.V
             if(gasoline.getImage() != null) {
                 Picasso.get().load(gasoline.getImage())
                         .into(viewHolder.iviFuelStation);
+            } else {
+                // A recycled row drops the previous station's picture and any load still on its way.
+                Picasso.get().cancelRequest(viewHolder.iviFuelStation);
+                viewHolder.iviFuelStation.setImageResource(R.drawable.ic_logo_fuel_station);
             }
 
             if(gasoline.isR14()){

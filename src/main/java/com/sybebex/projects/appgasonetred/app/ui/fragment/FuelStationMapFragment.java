@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+
 import com.domain.model.FuelStation;
 import com.domain.model.FuelStationMap;
 import com.domain.model.User;
@@ -66,16 +68,16 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
 
     private LatLng mylocation;
     /**
-     * The camera centers on the user only on the first fix after the map is ready. Fixes that
-     * arrive while mMap is null are dropped without setting the flag, so a later fix can still
-     * center.
+     * Every fix updates mylocation, the origin of the trip estimate. The camera centers on the
+     * user only on the first fix after the map is ready. Fixes that arrive while mMap is null do
+     * not set the flag, so a later fix can still center.
      */
     private boolean stateMyUbication = false;
     private LocationManagerHelper.LocationManagerCallback newLocation = location -> {
         LoggerUtil.i(TAG, "onNewLocation() #2 / location -> " + location.toString());
+        mylocation = new LatLng(location.getLatitude(), location.getLongitude());
         if(!stateMyUbication && mMap != null){
             stateMyUbication = true;
-            mylocation = new LatLng(location.getLatitude(), location.getLongitude());
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mylocation, 13f));
         }
     };
@@ -97,8 +99,9 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentFuelStationMapBinding.inflate(inflater, container, false);
         RelativeLayout view = binding.getRoot();
-        // MapView needs the host's lifecycle forwarded by hand, starting with onCreate and the
-        // saved state, before getMapAsync is called in initUI.
+        // MapView needs the host's lifecycle forwarded by hand (onStart, onResume, onPause, onStop,
+        // onSaveInstanceState, onDestroyView and onLowMemory below), starting with onCreate and
+        // the saved state, before getMapAsync is called in initUI.
         binding.mapView.onCreate(savedInstanceState);
         return view;
     }
@@ -175,6 +178,12 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
         super.onStop();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
+
     /**
      * The map view goes with the fragment's view, which a fragment on the back stack loses and
      * makes anew.
@@ -228,7 +237,6 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
         // delete instead of an add.
         presenter.changeStateFavoriteFuelStation(fuelStationList, fuelStationFavoriteSelect, true);
         iviFavoriteSelect.setImageResource(R.drawable.ic_favorite_add_select);
-        ToastUtils.customToast(getActivity(), getString(R.string.message_add_favorite));
     }
 
     @Override
@@ -311,8 +319,8 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
         // Resets the trip state: selected station, not yet at the station, elapsed time 0, and the
         // driving estimate as the maximum time. The estimate blocks, so it runs off the main
         // thread; then the service is started before the user is saved to preferences, back on
-        // the main thread. The estimate needs mylocation, which is only assigned by the first fix
-        // received after the map is ready; before that fix it is 0, as for a failed request.
+        // the main thread. The estimate needs mylocation, the last fix; before any fix it is 0, as
+        // for a failed request.
         TurnByTurnNavigation.showNavigationApps(getActivity(), fuelStation, () -> {
             user.setFuelStationSelect(fuelStation);
             user.setInFuelStation(false);

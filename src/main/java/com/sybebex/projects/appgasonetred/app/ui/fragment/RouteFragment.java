@@ -294,16 +294,18 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
                 Context context = getActivity();
                 new Thread(() ->{
                     String address = LocationUtils.INSTANCE.getAddress(context, location.getLatitude(), location.getLongitude());
+                    // Built from the raw coordinates plus the looked-up text, so it can be sent to
+                    // search or navigation like a searched address. The main thread takes it
+                    // complete, together with its text.
+                    AddressSearch go = new AddressSearch();
+                    go.setLatitude(location.getLatitude());
+                    go.setLongitude(location.getLongitude());
+                    go.setFullAddress(address);
                     binding.tviAddressGo.post((Runnable) () ->{
+                        addressSearchGo = go;
                         binding.tviAddressGo.setText(address);
                         hideLoading();
                     });
-                    // Built from the raw coordinates plus the looked-up text, so it can be sent to
-                    // search or navigation like a searched address.
-                    addressSearchGo = new AddressSearch();
-                    addressSearchGo.setLatitude(location.getLatitude());
-                    addressSearchGo.setLongitude(location.getLongitude());
-                    addressSearchGo.setFullAddress(address);
                 }).start();
             }
 

@@ -215,7 +215,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
         binding = FragmentRouteFuelStationBinding.inflate(inflater, container, false);
         RelativeLayout mainContent = binding.getRoot();
         // MapView needs its lifecycle events forwarded; onCreate here and onStart, onResume,
-        // onPause, onStop, onDestroyView and onLowMemory below do that.
+        // onPause, onStop, onSaveInstanceState, onDestroyView and onLowMemory below do that.
         binding.incRouteMap.mapView.onCreate(savedInstanceState);
         LoggerUtil.i(TAG, "onCreateView()");
         return mainContent;
@@ -505,6 +505,12 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     public void onStop() {
         binding.incRouteMap.mapView.onStop();
         super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.incRouteMap.mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -978,6 +984,8 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
         FuelStationnRoutePagerAdapter pagerAdapter = new FuelStationnRoutePagerAdapter(getActivity(), listFuelStation);
         binding.incRouteList.rviFuelStation.setAdapter(pagerAdapter);
         binding.incRouteList.rviFuelStation.setPageMargin(10);
+        // One listener at a time: each side switch sets up the pager again.
+        binding.incRouteList.rviFuelStation.clearOnPageChangeListeners();
         binding.incRouteList.rviFuelStation.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

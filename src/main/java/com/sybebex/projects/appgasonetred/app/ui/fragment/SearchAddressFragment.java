@@ -110,7 +110,8 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
         binding = FragmentSearchAddressBinding.inflate(inflater, container, false);
         View viewRoot = binding.getRoot();
         // MapView needs the fragment's lifecycle calls forwarded (onCreate, onStart, onResume,
-        // onPause, onStop, onDestroyView, onLowMemory), starting here with the saved state.
+        // onPause, onStop, onSaveInstanceState, onDestroyView, onLowMemory), starting here with
+        // the saved state.
         binding.mapView.onCreate(savedInstanceState);
         return viewRoot;
     }
@@ -363,6 +364,12 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
     public void onStop() {
         binding.mapView.onStop();
         super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     /**

@@ -110,10 +110,11 @@ public class RouteJobsTest extends AppTestBase {
         // The suggestion is picked while the address of a pan to Larco is still being looked up.
         View laMolina = row(search.rviAddress, 0).findViewById(R.id.llaContent);
         GoogleMap searchMap = map(search.mapView);
-        for (int pan = 0; pan < 2; pan++) {
-            searchMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng(PlacesGeocoderShadow.LARCO), 14));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        searchMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng(PlacesGeocoderShadow.LARCO), 14));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The second pan's camera-idle alone starts the lookup, whose answer is left pending.
+        searchMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng(PlacesGeocoderShadow.LARCO), 14));
+        shadowOf(Looper.getMainLooper()).runOneTask();
         waitForPost();
         laMolina.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,8 +178,9 @@ public class RouteJobsTest extends AppTestBase {
                 map.clickMarker(marker);
             }
         }
+        int toasts = ShadowToast.shownToastCount();
         ShadowDialog.getLatestDialog().findViewById(R.id.iviAddFavorite).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(Arrays.asList(102, 108), favouritesOnServer(menu));
     }
 
