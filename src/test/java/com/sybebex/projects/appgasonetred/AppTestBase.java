@@ -59,8 +59,13 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
-        ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+        apiAt(server.port());
         System.setProperty("directions.url", "http://127.0.0.1:" + server.port() + "/directions");
+    }
+
+    /** Points the app's REST calls at the server on this machine's port. */
+    protected static void apiAt(int port) {
+        ApiClient.baseUrl = "http://127.0.0.1:" + port + "/api/";
     }
 
     @AfterClass

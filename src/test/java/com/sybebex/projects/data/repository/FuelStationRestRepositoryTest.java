@@ -18,7 +18,6 @@ import com.domain.model.FuelStation;
 import com.domain.model.Option;
 import com.domain.model.Reason;
 import com.sun.net.httpserver.HttpServer;
-import com.sybebex.projects.data.rest.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +68,7 @@ public class FuelStationRestRepositoryTest extends RestTestBase {
             exchange.close();
         });
         failing.start();
-        ApiClient.baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/api/";
+        apiAt(failing.getAddress().getPort());
         try {
             answer[0] = "200 {\"state\":0,\"msg\":\"Sin estaciones\"}";
             assertEquals("Sin estaciones", allStations().error);
@@ -80,7 +79,7 @@ public class FuelStationRestRepositoryTest extends RestTestBase {
             failing.stop(0);
             assertEquals(1, allStations().code);
         } finally {
-            ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+            apiAt(server.port());
         }
     }
 

@@ -37,7 +37,6 @@ import com.sybebex.projects.appgasonetred.app.ui.fragment.RouteFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.SaldoFragment;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
 import com.sybebex.projects.appgasonetred.utils.AllFuelStationClass;
-import com.sybebex.projects.data.rest.ApiClient;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
 import org.junit.Test;
@@ -186,7 +185,7 @@ public class StationJobsTest extends AppTestBase {
 
         // The next balance request fails only once the user has gone on to the profile.
         try (ServerSocket silent = new ServerSocket(0)) {
-            ApiClient.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+            apiAt(silent.getLocalPort());
             menu.findViewById(R.id.llaSaldo).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Socket request = silent.accept();
@@ -194,7 +193,7 @@ public class StationJobsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             request.close();
         } finally {
-            ApiClient.baseUrl = "http://127.0.0.1:" + server.port() + "/api/";
+            apiAt(server.port());
         }
         waitForPost();
         shadowOf(Looper.getMainLooper()).idle();
