@@ -11,11 +11,11 @@ import java.util.List;
 public final class Polyline {
 
     private final List<LatLng> points;
-    private final Collection<Polyline> map;
+    private final Collection<Polyline> mapPolylines;
 
-    public Polyline(PolylineOptions options, Collection<Polyline> map) {
+    public Polyline(PolylineOptions options, Collection<Polyline> mapPolylines) {
         this.points = new ArrayList<>(options.getPoints());
-        this.map = map;
+        this.mapPolylines = mapPolylines;
     }
 
     public List<LatLng> getPoints() {
@@ -23,6 +23,6 @@ public final class Polyline {
     }
 
     public void remove() {
-        map.remove(this);
+        mapPolylines.remove(this);
     }
 }
