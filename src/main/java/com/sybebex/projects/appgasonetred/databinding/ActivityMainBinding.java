@@ -121,8 +121,8 @@ public final class ActivityMainBinding implements ViewBinding {
       if (incLoading == null) {
         break missingId;
       }
-      // The included layout is found as a plain View, and its own binding throws in turn if its
-      // required children are missing.
+      // The included layout is found as a plain View and wrapped by its own binding, which looks up
+      // no children.
       LayoutLoadingBinding binding_incLoading = LayoutLoadingBinding.bind(incLoading);
 
       id = R.id.switchRemember;

@@ -172,8 +172,8 @@ public final class ActivityMenuBinding implements ViewBinding {
       if (incLoading == null) {
         break missingId;
       }
-      // The include is found as a plain View and wrapped by its own binding, which throws if its
-      // required children are missing.
+      // The include is found as a plain View and wrapped by its own binding, which looks up no
+      // children.
       LayoutLoadingBinding binding_incLoading = LayoutLoadingBinding.bind(incLoading);
 
       id = R.id.incSaldo;

@@ -115,8 +115,6 @@ public final class FragmentFavoriteBinding implements ViewBinding {
       if (incLoading == null) {
         break missingId;
       }
-      // The nested bind throws its own missing-view error for ids inside the include, before any
-      // later id here is checked.
       LayoutLoadingBinding binding_incLoading = LayoutLoadingBinding.bind(incLoading);
 
       id = R.id.iviDestination;

@@ -22,10 +22,6 @@ public final class FragmentRouteBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  /**
-   * Stored as a nested binding, so the children of the included layout are checked when this
-   * binding is built.
-   */
   @NonNull
   public final LayoutLoadingBinding incLoading;
 
@@ -108,7 +104,6 @@ public final class FragmentRouteBinding implements ViewBinding {
       if (incLoading == null) {
         break missingId;
       }
-      // The nested bind throws its own missing-view error for views inside the included layout.
       LayoutLoadingBinding binding_incLoading = LayoutLoadingBinding.bind(incLoading);
 
       id = R.id.llaContent;

@@ -24,8 +24,9 @@ public final class FragmentRouteFuelStationBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
-   * This and the two route include fields below are nested bindings, each checking its own
-   * children when this binding is built.
+   * Nested binding for the loading include, which has no children to look up. The two route
+   * include fields below are nested bindings that check their own children when this binding is
+   * built.
    */
   @NonNull
   public final LayoutLoadingBinding incLoading;

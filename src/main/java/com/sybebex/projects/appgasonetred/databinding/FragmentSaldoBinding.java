@@ -22,9 +22,6 @@ public final class FragmentSaldoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  /**
-   * Nested binding; its children are checked when this binding is built.
-   */
   @NonNull
   public final LayoutLoadingBinding incLoading;
 

@@ -47,12 +47,12 @@ public class AnimationJebus {
     }
 
     public interface OnAnimationJebusListener {
-        void onAnimationStart(int animator, View view);
+        void onAnimationStart(int animationId, View view);
 
-        void onAnimationEnd(int animator, View view);
+        void onAnimationEnd(int animationId, View view);
 
-        void onAnimationCancel(int animator);
+        void onAnimationCancel(int animationId);
 
-        void onAnimationRepeat(int animator);
+        void onAnimationRepeat(int animationId);
     }
 }

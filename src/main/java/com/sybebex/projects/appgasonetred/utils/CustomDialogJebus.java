@@ -32,21 +32,21 @@ public class CustomDialogJebus {
      * Two-button dialog: accept calls onAcceptDialog and cancel calls onCancelDialog, both with
      * dialogKey.
      */
-    public Dialog createCustomDialog(String tviTitle, String tviMessage, Context context, int dialogKey){
+    public Dialog createCustomDialog(String title, String message, Context context, int dialogKey){
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(context, R.layout.custom_dialog_jebus, null);
 
-        final TextView tviTitleDialog = (TextView) contentView.findViewById(R.id.tviTitle);
-        final TextView tviMessageDialog = (TextView) contentView.findViewById(R.id.tviMessage);
-        final Button butAccept = (Button) contentView.findViewById(R.id.butAccept);
-        final Button butCancel = (Button) contentView.findViewById(R.id.butCancel);
+        final TextView tviTitleDialog = contentView.findViewById(R.id.tviTitle);
+        final TextView tviMessageDialog = contentView.findViewById(R.id.tviMessage);
+        final Button butAccept = contentView.findViewById(R.id.butAccept);
+        final Button butCancel = contentView.findViewById(R.id.butCancel);
 
         // Only null hides the view. An empty string leaves an empty TextView visible.
-        if(tviTitle == null){
+        if(title == null){
             tviTitleDialog.setVisibility(View.GONE);
         }
-        if(tviMessage == null){
+        if(message == null){
             tviMessageDialog.setVisibility(View.GONE);
         }
 
@@ -65,8 +65,8 @@ public class CustomDialogJebus {
         });
 
 
-        tviTitleDialog.setText(tviTitle);
-        tviMessageDialog.setText(tviMessage);
+        tviTitleDialog.setText(title);
+        tviMessageDialog.setText(message);
         dialog.setContentView(contentView);
 
         // The transparent window background lets the layout draw its own shape and corners instead
@@ -89,21 +89,21 @@ public class CustomDialogJebus {
      * attached, so nothing reaches the listener. The dialog closes only through the default back
      * or outside-touch cancel, or through the caller.
      */
-    public Dialog createCustomDialog(String tviTitle, String tviMessage, Context context){
+    public Dialog createCustomDialog(String title, String message, Context context){
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(context, R.layout.custom_dialog_jebus, null);
 
-        final TextView tviTitleDialog = (TextView) contentView.findViewById(R.id.tviTitle);
-        final TextView tviMessageDialog = (TextView) contentView.findViewById(R.id.tviMessage);
-        final Button butAccept = (Button) contentView.findViewById(R.id.butAccept);
-        final Button butCancel = (Button) contentView.findViewById(R.id.butCancel);
+        final TextView tviTitleDialog = contentView.findViewById(R.id.tviTitle);
+        final TextView tviMessageDialog = contentView.findViewById(R.id.tviMessage);
+        final Button butAccept = contentView.findViewById(R.id.butAccept);
+        final Button butCancel = contentView.findViewById(R.id.butCancel);
         final View divider = contentView.findViewById(R.id.iviDivider);
 
-        if(tviTitle == null){
+        if(title == null){
             tviTitleDialog.setVisibility(View.GONE);
         }
-        if(tviMessage == null){
+        if(message == null){
             tviMessageDialog.setVisibility(View.GONE);
         }
         butAccept.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public class CustomDialogJebus {
         butCancel.setVisibility(View.GONE);
 
 
-        tviTitleDialog.setText(tviTitle);
-        tviMessageDialog.setText(tviMessage);
+        tviTitleDialog.setText(title);
+        tviMessageDialog.setText(message);
         dialog.setContentView(contentView);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -129,31 +129,31 @@ public class CustomDialogJebus {
     /**
      * Like the two-button dialog, but each button can be hidden on its own.
      */
-    public Dialog createCustomDialog(String tviTitle, String tviMessage, Context context, int dialogKey, boolean btnAccept, boolean btnCancel){
+    public Dialog createCustomDialog(String title, String message, Context context, int dialogKey, boolean showAccept, boolean showCancel){
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(context, R.layout.custom_dialog_jebus, null);
 
-        final TextView tviTitleDialog = (TextView) contentView.findViewById(R.id.tviTitle);
-        final TextView tviMessageDialog = (TextView) contentView.findViewById(R.id.tviMessage);
-        final Button butAccept = (Button) contentView.findViewById(R.id.butAccept);
-        final Button butCancel = (Button) contentView.findViewById(R.id.butCancel);
+        final TextView tviTitleDialog = contentView.findViewById(R.id.tviTitle);
+        final TextView tviMessageDialog = contentView.findViewById(R.id.tviMessage);
+        final Button butAccept = contentView.findViewById(R.id.butAccept);
+        final Button butCancel = contentView.findViewById(R.id.butCancel);
         final View divider = contentView.findViewById(R.id.iviDivider);
 
-        if(tviTitle == null){
+        if(title == null){
             tviTitleDialog.setVisibility(View.GONE);
         }
-        if(tviMessage == null){
+        if(message == null){
             tviMessageDialog.setVisibility(View.GONE);
         }
 
         // Hiding either button also hides the divider, so the divider shows only when both buttons
         // are visible.
-        if(!btnAccept){
+        if(!showAccept){
             butAccept.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
-        if(!btnCancel){
+        if(!showCancel){
             butCancel.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
@@ -173,8 +173,8 @@ public class CustomDialogJebus {
         });
 
 
-        tviTitleDialog.setText(tviTitle);
-        tviMessageDialog.setText(tviMessage);
+        tviTitleDialog.setText(title);
+        tviMessageDialog.setText(message);
         dialog.setContentView(contentView);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -190,15 +190,15 @@ public class CustomDialogJebus {
     /**
      * color is a packed ARGB value used as the title background, not a resource id.
      */
-    public Dialog createCustomDialog(String tviTitle, String tviMessage, Context context, int dialogKey, boolean btnAccept, boolean btnCancel, int color){
+    public Dialog createCustomDialog(String title, String message, Context context, int dialogKey, boolean showAccept, boolean showCancel, int color){
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(context, R.layout.custom_dialog_jebus, null);
 
-        final TextView tviTitleDialog = (TextView) contentView.findViewById(R.id.tviTitle);
-        final TextView tviMessageDialog = (TextView) contentView.findViewById(R.id.tviMessage);
-        final Button butAccept = (Button) contentView.findViewById(R.id.butAccept);
-        final Button butCancel = (Button) contentView.findViewById(R.id.butCancel);
+        final TextView tviTitleDialog = contentView.findViewById(R.id.tviTitle);
+        final TextView tviMessageDialog = contentView.findViewById(R.id.tviMessage);
+        final Button butAccept = contentView.findViewById(R.id.butAccept);
+        final Button butCancel = contentView.findViewById(R.id.butCancel);
         final View divider = contentView.findViewById(R.id.iviDivider);
 
         // If setting the color fails, the stack trace is printed and the dialog is still built
@@ -209,18 +209,18 @@ public class CustomDialogJebus {
             e.printStackTrace();
         }
 
-        if(tviTitle == null){
+        if(title == null){
             tviTitleDialog.setVisibility(View.GONE);
         }
-        if(tviMessage == null){
+        if(message == null){
             tviMessageDialog.setVisibility(View.GONE);
         }
 
-        if(!btnAccept){
+        if(!showAccept){
             butAccept.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
-        if(!btnCancel){
+        if(!showCancel){
             butCancel.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
@@ -240,8 +240,8 @@ public class CustomDialogJebus {
         });
 
 
-        tviTitleDialog.setText(tviTitle);
-        tviMessageDialog.setText(tviMessage);
+        tviTitleDialog.setText(title);
+        tviMessageDialog.setText(message);
         dialog.setContentView(contentView);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -289,10 +289,8 @@ public class CustomDialogJebus {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(context, R.layout.dialog_update_app, null);
 
-        // The view with id tviGoAppUrl is stored as tviCancel, but clicking it calls
-        // onAcceptDialog.
-        final View tviCancel = contentView.findViewById(R.id.tviGoAppUrl);
-        tviCancel.setOnClickListener(v -> {
+        final View tviGoAppUrl = contentView.findViewById(R.id.tviGoAppUrl);
+        tviGoAppUrl.setOnClickListener(v -> {
             onDialogJebusListener.onAcceptDialog(dialogKey);
         });
 

@@ -124,16 +124,15 @@ object FuelStationHelper {
         val userApp = preferenceHelper.getUserSession(context)
         val filterList : List<FuelStation>
 
-        val copyList = ArrayList(stations)
         // With preference 1, any station selling the user's gasoline product passes. Otherwise the
         // station must also be isR14.
         if (userApp.preference == 1) {
-            filterList = copyList.filter { station ->
+            filterList = stations.filter { station ->
                 station.gasolineList.any { product ->
                     product.codProduct == userApp.gasoline.codProduct }
             }
         } else {
-            filterList = copyList.filter {
+            filterList = stations.filter {
                 it.isR14 && (it.gasolineList.any { product -> product.codProduct == userApp.gasoline.codProduct })
             }
         }

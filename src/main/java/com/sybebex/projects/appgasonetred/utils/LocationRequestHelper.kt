@@ -10,8 +10,6 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.LocationSettingsResponse
-import com.google.android.gms.tasks.Task
 
 /**
  * Wraps a GoogleApiClient and a high-accuracy location settings check. createLocationRequest
@@ -111,8 +109,7 @@ class LocationRequestHelper constructor(
     }
 
     private fun checkLocationSettings() {
-        val locationSettingsResponseTask : Task<LocationSettingsResponse>
-                = LocationServices.getSettingsClient(activity).
+        LocationServices.getSettingsClient(activity).
                 checkLocationSettings(mLocationSettingsRequest)
                 .addOnSuccessListener {
                     Log.i(TAG, "task.addOnSuccessListener() / Location settings are satisfied")

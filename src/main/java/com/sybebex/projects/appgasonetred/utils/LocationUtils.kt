@@ -22,10 +22,6 @@ object LocationUtils {
 
             val address = addresses[0].getAddressLine(0)
             val city = addresses[0].locality
-            val state = addresses[0].adminArea
-            val country = addresses[0].countryName
-            val postalCode = addresses[0].postalCode
-            val knownName = addresses[0].featureName
             
             address?.let {
                 fullAddress += it

@@ -19,7 +19,7 @@ class RuntimePermissionHelper @JvmOverloads constructor(private val context: Con
                               private val requiredPermissions: ArrayList<String>,
                               private val permissionResultCallback: PermissionResultCallback,
                               private val fragment: Fragment? = null,
-                              private val sdkInt : Int? = 23,
+                              private val sdkInt : Int? = Build.VERSION_CODES.M,
                               private val requestCode: Int? = DEFAULT_REQUEST_CODE) {
 
     interface PermissionResultCallback {
@@ -39,8 +39,9 @@ class RuntimePermissionHelper @JvmOverloads constructor(private val context: Con
         @JvmOverloads
         fun isAllPermissionsGranted(context: Context,
                                     permissions: ArrayList<String>,
-                                    sdkInt: Int = 23) : Boolean {
-            // Below sdkInt (default 23), every permission counts as granted without any check.
+                                    sdkInt: Int = Build.VERSION_CODES.M) : Boolean {
+            // Below sdkInt (default M, API 23), every permission counts as granted without any
+            // check.
             if (Build.VERSION.SDK_INT < sdkInt)
                 return true
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J5 menu, J6 nearby list, J7 favourite toggle, J8 choosing a station, J9 map, J15 balance, J18 session expiry. */
+/** Menu, nearby list, favourite toggle, choosing a station, map, balance and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class StationJobsTest extends AppTestBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J16 arrival tracking, J17 rating. */
+/** Arrival tracking and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingAndRateTest extends AppTestBase {
 

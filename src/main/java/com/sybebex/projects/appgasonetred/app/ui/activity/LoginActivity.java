@@ -211,7 +211,7 @@ public class LoginActivity extends BaseToolbarActivity implements LoginPresenter
         dialog.dismiss();
     }
 
-    private void insertDummyContactWrapper() {
+    private void requestMissingPermissions() {
         permissionsList = new ArrayList<>();
 
         addPermission(permissionsList, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseToolbarActivity implements LoginPresenter
         // Asks again only when the last check found nothing missing, so a denial answered in
         // onRequestPermissionsResult is not asked again on the resume that follows it.
         if(permissionsList.isEmpty())
-            insertDummyContactWrapper();
+            requestMissingPermissions();
     }
 
     @Override

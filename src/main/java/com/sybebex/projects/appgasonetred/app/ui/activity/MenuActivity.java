@@ -30,6 +30,7 @@ import com.sybebex.projects.appgasonetred.app.ui.fragment.SaldoFragment;
 import com.sybebex.projects.appgasonetred.app.ui.fragment.SearchAddressFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.MenuPresenter;
 import com.sybebex.projects.appgasonetred.databinding.ActivityMenuBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.utils.FirebaseAnalyticsHelper;
 import com.sybebex.projects.appgasonetred.utils.IntentUtils;
@@ -123,7 +124,7 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
 
         binding.llaFavorite.setOnClickListener(view -> {
             FirebaseAnalyticsHelper.navigateMenuFavorite();
-            changeFragment(2,null);
+            changeFragment(FRAG_FAVORITES,null);
         });
 
         binding.llaProfile.setOnClickListener(view -> {
@@ -182,7 +183,7 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
                 selectOption(binding.iviRoute, R.drawable.ic_route_select, binding.tviRoute);
                 eventAnalytics("3", "Fijar Ruta", "click");
                 break;
-            case 2:
+            case FRAG_FAVORITES:
                 fragment = FavoriteFragment.newInstance();
                 tag = "FavoriteFragment";
                 selectOption(binding.iviFavorite, R.drawable.ic_favorite_select, binding.tviFavorite);
@@ -285,7 +286,7 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
 
     @Override
     public void balanceListServerError(Object object, int code) {
-        if(code == 401) {
+        if(code == CodeResponseService.CODE_401) {
             menuPresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                     getString(R.string.message_session_expired),
@@ -324,7 +325,7 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
         dialog.dismiss();
     }
 
-    private void insertDummyContactWrapper() {
+    private void requestMissingPermissions() {
         permissionsList = new ArrayList<>();
 
         if (!addPermission(permissionsList, Manifest.permission.ACCESS_FINE_LOCATION))
@@ -399,7 +400,7 @@ public class MenuActivity extends BaseToolbarActivity implements OnMenuView, Cus
     }
 
     private void checkPermissions() {
-        insertDummyContactWrapper();
+        requestMissingPermissions();
     }
 
     @Override

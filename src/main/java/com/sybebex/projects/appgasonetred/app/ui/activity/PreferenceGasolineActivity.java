@@ -15,6 +15,7 @@ import com.sybebex.projects.appgasonetred.app.ui.adapter.GasolineAdapter;
 import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarActivity;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.PreferenceGasolinePresenter;
 import com.sybebex.projects.appgasonetred.databinding.ActivityPreferenceGasolineBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.utils.RecyclerItemClickListener;
 
@@ -28,7 +29,7 @@ import java.util.List;
 public class PreferenceGasolineActivity extends BaseToolbarActivity implements PreferenceGasolinePresenter.PreferenceGasolineOnView, CustomDialogJebus.OnDialogJebusListener {
 
     /**
-     * Request code for the session-expired dialog. onAcceptDialog uses it to tell that dialog
+     * Dialog key for the session-expired dialog. onAcceptDialog uses it to tell that dialog
      * apart from plain error dialogs, which pass -1.
      */
     private static final int INDEX_DIALOG_SESSION_EXPIRED = 4001;
@@ -125,10 +126,10 @@ public class PreferenceGasolineActivity extends BaseToolbarActivity implements P
     }
 
     @Override
-    public void gasolineListServerError(Object message, int requestCode) {
+    public void gasolineListServerError(Object message, int code) {
         // A 401 closes the local session. The dialog cannot be cancelled, so the user has to
         // accept it and is then sent to login.
-        if (requestCode == 401) {
+        if (code == CodeResponseService.CODE_401) {
             preferenceGasolinePresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                     getString(R.string.message_session_expired), this, INDEX_DIALOG_SESSION_EXPIRED, true, false);
@@ -164,8 +165,8 @@ public class PreferenceGasolineActivity extends BaseToolbarActivity implements P
     }
 
     @Override
-    public void savePreferenceServerError(Object message, int requestCode) {
-        if (requestCode == 401) {
+    public void savePreferenceServerError(Object message, int code) {
+        if (code == CodeResponseService.CODE_401) {
             preferenceGasolinePresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                     getString(R.string.message_session_expired), this, INDEX_DIALOG_SESSION_EXPIRED, true, false);
@@ -189,16 +190,16 @@ public class PreferenceGasolineActivity extends BaseToolbarActivity implements P
     }
 
     @Override
-    public void onAcceptDialog(int requestCode) {
+    public void onAcceptDialog(int dialogKey) {
         // Only the session-expired dialog leads to LoginActivity. Any other accepted dialog is
         // just closed.
-        if (requestCode == INDEX_DIALOG_SESSION_EXPIRED)
+        if (dialogKey == INDEX_DIALOG_SESSION_EXPIRED)
             nextDataClearActivity(LoginActivity.class, null, false);
         dialog.dismiss();
     }
 
     @Override
-    public void onCancelDialog(int requestCode) {
+    public void onCancelDialog(int dialogKey) {
         dialog.dismiss();
     }
 

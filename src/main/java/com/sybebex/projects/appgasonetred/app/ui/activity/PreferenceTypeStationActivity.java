@@ -19,7 +19,7 @@ public class PreferenceTypeStationActivity extends BaseToolbarActivity {
      * -1 means nothing has been chosen yet. "All fuel stations" sets 1 and R14 sets 0; that value
      * is later sent to the server with the gasoline preference.
      */
-    private int fuelSationSelect = -1;
+    private int fuelStationSelect = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,21 +38,21 @@ public class PreferenceTypeStationActivity extends BaseToolbarActivity {
         binding.tviReady.setOnClickListener(v -> {
 
             Bundle bundle = new Bundle();
-            bundle.putInt("FUEL_STATION", fuelSationSelect);
+            bundle.putInt("FUEL_STATION", fuelStationSelect);
 
             nextData(PreferenceGasolineActivity.class, bundle, true);
         });
 
         binding.tviAllFuelStation.setOnClickListener(v -> {
             selectTypeStation(binding.tviAllFuelStation);
-            fuelSationSelect = 1;
+            fuelStationSelect = 1;
             binding.tviReady.setEnabled(true);
             binding.tviReady.setTextColor(getResources().getColor(R.color.colorBlue));
         });
 
         binding.tviR14.setOnClickListener(v -> {
             selectTypeStation(binding.tviR14);
-            fuelSationSelect = 0;
+            fuelStationSelect = 0;
             binding.tviReady.setEnabled(true);
             binding.tviReady.setTextColor(getResources().getColor(R.color.colorBlue));
         });

@@ -20,6 +20,7 @@ import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarActivity;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.RatePresenter;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
 import com.sybebex.projects.appgasonetred.databinding.ActivityRateBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 import com.squareup.picasso.Picasso;
@@ -262,10 +263,10 @@ public class RateActivity extends BaseToolbarActivity implements RatePresenter.R
     }
 
     @Override
-    public void reasonListServerError(Object message, int requestCode) {
+    public void reasonListServerError(Object message, int code) {
         // A 401 closes the local session and shows a dialog that cannot be cancelled; accepting it
         // leads to LoginActivity.
-        if (requestCode == 401) {
+        if (code == CodeResponseService.CODE_401) {
             ratePresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                     getString(R.string.message_session_expired), this, INDEX_DIALOG_SESSION_EXPIRED, true, false);
@@ -299,8 +300,8 @@ public class RateActivity extends BaseToolbarActivity implements RatePresenter.R
     }
 
     @Override
-    public void rateServiceServerError(Object message, int requestCode) {
-        if (requestCode == 401) {
+    public void rateServiceServerError(Object message, int code) {
+        if (code == CodeResponseService.CODE_401) {
             ratePresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                     getString(R.string.message_session_expired), this, INDEX_DIALOG_SESSION_EXPIRED, true, false);
@@ -338,16 +339,16 @@ public class RateActivity extends BaseToolbarActivity implements RatePresenter.R
     }
 
     @Override
-    public void onAcceptDialog(int requestCode) {
+    public void onAcceptDialog(int dialogKey) {
         // Only the session-expired dialog goes to LoginActivity. Other dialogs are only dismissed.
-        if (requestCode == INDEX_DIALOG_SESSION_EXPIRED) {
+        if (dialogKey == INDEX_DIALOG_SESSION_EXPIRED) {
             nextDataClearActivity(LoginActivity.class, null, false);
         }
         dialog.dismiss();
     }
 
     @Override
-    public void onCancelDialog(int requestCode) {
+    public void onCancelDialog(int dialogKey) {
         dialog.dismiss();
     }
 

@@ -99,7 +99,7 @@ public class BaseEndLessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ProgressViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.pbarFooter);
+            progressBar = view.findViewById(R.id.pbarFooter);
         }
     }
 

@@ -27,19 +27,19 @@ public class BaseToolbarActivity extends AppCompatActivity {
     }
 
     /**
-     * The current activity is finished only when finish is false. The bundle is optional.
+     * The current activity is finished only when keepCurrent is false. The bundle is optional.
      */
-    protected  void nextData(Class<?> classActivity, final Bundle bundle, final boolean finish) {
+    protected  void nextData(Class<?> classActivity, final Bundle bundle, final boolean keepCurrent) {
         Intent intent = new Intent(this, classActivity);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         startActivity(intent);
-        if (!finish) {
+        if (!keepCurrent) {
             this.finish();
         }
     }
-    protected  void nextDataClearActivity(Class<?> classActivity, final Bundle bundle, final boolean finish) {
+    protected  void nextDataClearActivity(Class<?> classActivity, final Bundle bundle, final boolean keepCurrent) {
         Intent intent = new Intent(this, classActivity);
         // Clears the whole task so the new activity becomes its root, and Back cannot return to
         // earlier screens.
@@ -48,7 +48,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
             intent.putExtras(bundle);
         }
         startActivity(intent);
-        if (!finish) {
+        if (!keepCurrent) {
             this.finish();
         }
     }

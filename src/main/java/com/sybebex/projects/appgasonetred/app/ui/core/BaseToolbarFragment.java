@@ -16,20 +16,20 @@ import com.sybebex.projects.appgasonetred.R;
 public class BaseToolbarFragment extends Fragment {
 
     /**
-     * The host activity is finished only when finish is false. The bundle is optional.
+     * The host activity is finished only when keepCurrent is false. The bundle is optional.
      */
-    protected void nextData(Class<?> classActivity, final Bundle bundle, final boolean finish) {
+    protected void nextData(Class<?> classActivity, final Bundle bundle, final boolean keepCurrent) {
         Intent intent = new Intent(getActivity(), classActivity);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         startActivity(intent);
-        if (!finish) {
+        if (!keepCurrent) {
             getActivity().finish();
         }
     }
 
-    protected void nextDataClearActivity(Class<?> classActivity, final Bundle bundle, final boolean finish) {
+    protected void nextDataClearActivity(Class<?> classActivity, final Bundle bundle, final boolean keepCurrent) {
         Intent intent = new Intent(getActivity(), classActivity);
         // The new activity becomes the root of a fresh task, so Back cannot return to this one.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -37,7 +37,7 @@ public class BaseToolbarFragment extends Fragment {
             intent.putExtras(bundle);
         }
         startActivity(intent);
-        if (!finish) {
+        if (!keepCurrent) {
             getActivity().finish();
         }
     }

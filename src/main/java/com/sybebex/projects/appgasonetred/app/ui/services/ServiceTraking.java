@@ -23,8 +23,8 @@ import com.sybebex.projects.data.storage.PreferencesHelper;
 import java.util.Calendar;
 
 /**
- * Follows GPS updates to detect arrival at the user's selected fuel station. All state is kept in
- * the saved user session, not in fields, so it survives the service being recreated.
+ * Follows GPS updates to detect arrival at the user's selected fuel station. The arrival state is
+ * kept in the saved user session, so it survives the service being recreated.
  */
 public class ServiceTraking extends IntentService implements GPSCallback {
 
@@ -33,15 +33,15 @@ public class ServiceTraking extends IntentService implements GPSCallback {
     private Location myPosition ;
     private boolean validateTime = false;
     /**
-     * In kilometres. It is compared with the distance after dividing by 1000 and rounding to two
-     * decimals, so 0.02 means about 20 m, as the rounding allows.
+     * In kilometres. The distance is divided by 1000, rounded half up to two decimals and must be
+     * below this, so arrival means within about 15 m.
      */
     private static final double RADIO_ALERT_MESSAGE = 0.02;
     public static final int NOTIFICATION_ID = 1000;
     /**
      * Minutes. 15 * 60 * 1000 = 900000 ms after arrival.
      */
-    public static final int TIME_MUNIT_ADD_NOTFICATION = 15;
+    public static final int NOTIFICATION_DELAY_MINUTES = 15;
 
     /**
      * A constructor is required, and must call the super IntentService(String)
@@ -64,7 +64,7 @@ public class ServiceTraking extends IntentService implements GPSCallback {
     public void onCreate() {
         super.onCreate();
         Log.i(TAG, "onCreate()");
-        initUI();
+        startGpsTracking();
         loadData();
     }
 
@@ -81,7 +81,7 @@ public class ServiceTraking extends IntentService implements GPSCallback {
     private void loadData() {
     }
 
-    private void initUI() {
+    private void startGpsTracking() {
         gpsManager = new GPSManager();
         gpsManager.startListening(getApplicationContext());
         gpsManager.setGPSCallback(this);
@@ -159,7 +159,7 @@ public class ServiceTraking extends IntentService implements GPSCallback {
                     // time and station. If timeMax is under 900 s, the else branch fires first:
                     // with 600, the selection is cleared at 10 minutes and no notification is
                     // shown.
-                    if (currentTime.getTimeInMillis() >= (user.getTime() + (TIME_MUNIT_ADD_NOTFICATION * 60 * 1000))){
+                    if (currentTime.getTimeInMillis() >= (user.getTime() + (NOTIFICATION_DELAY_MINUTES * 60 * 1000))){
                         // Mostrar mensaje si lleva mas de 15 minutos en la estación por si quiere evaluar la atención
                         showNotificationApp("Califica nuestro servicio");
                         user.setInFuelStation(false);

@@ -22,7 +22,7 @@ class UpdateActivity : AppCompatActivity() {
 
     lateinit var titleMessage: String
     lateinit var subtitleMessage: String
-    lateinit var buttonTittle: String
+    lateinit var buttonTitle: String
     lateinit var urlGooglePlay: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,12 +47,12 @@ class UpdateActivity : AppCompatActivity() {
         // These fields must be filled before onUpdateNeeded runs, because it reads them.
         titleMessage = firebaseRemoteConfig.getString("android_update_me_required")
         subtitleMessage = firebaseRemoteConfig.getString("android_update_me_dialog_description")
-        buttonTittle = firebaseRemoteConfig.getString("android_update_me_dialog_title")
+        buttonTitle = firebaseRemoteConfig.getString("android_update_me_dialog_title")
         urlGooglePlay = firebaseRemoteConfig.getString("android_update_me_store_url")
         // Dots are stripped and the rest compared as integers, e.g. "1.10.0" → 1100 beats "1.9.0"
         // → 190. A blank remote value or a blank app version skips the mandatory path.
         if (!TextUtils.isEmpty(mandatoryVersion) && !TextUtils.isEmpty(currentVersion)
-            && checkMandateVersionApplicable(getAppVersionWithoutAlphaNumeric(mandatoryVersion), getAppVersionWithoutAlphaNumeric(currentVersion))) {
+            && checkMandateVersionApplicable(getAppVersionWithoutDots(mandatoryVersion), getAppVersionWithoutDots(currentVersion))) {
             onUpdateNeeded(true)
         } else {
             // Without a mandatory update, only an installed version equal to this build's own
@@ -92,14 +92,14 @@ class UpdateActivity : AppCompatActivity() {
         return result
     }
 
-    private fun getAppVersionWithoutAlphaNumeric(result: String): String {
-        return result.replace(".", "")
+    private fun getAppVersionWithoutDots(version: String): String {
+        return version.replace(".", "")
     }
 
     private fun onUpdateNeeded(isMandatoryUpdate: Boolean) {
         binding.tviMessage.text = titleMessage
         binding.tviVersion.text = subtitleMessage
-        binding.tviButton.text = buttonTittle
+        binding.tviButton.text = buttonTitle
         binding.tviButton.setOnClickListener { openAppOnPlayStore(this) }
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 start, J2 login, J3 help, J4 first-time preferences. */
+/** Start, login, help and first-time preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest extends AppTestBase {
 

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J10 route set-up, J11 address search, J12 route stations, J13 favourites, J14 profile. */
+/** Route set-up, address search, route stations, favourites and profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoderShadow.class)
 public class RouteJobsTest extends AppTestBase {

@@ -6,11 +6,11 @@ import android.view.View;
  * Click wrapper that drops a click arriving within 300 ms of the previous one. Dropped clicks also
  * reset the timer, so taps at 0, 200 and 400 ms fire only once.
  */
-public class BView implements View.OnClickListener {
+public class SingleClickListener implements View.OnClickListener {
 
     private OnClickListener onClickListener;
 
-    public BView(final OnClickListener onClickListener) {
+    public SingleClickListener(final OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 
