@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.domain.model.AddressSearch;
 import com.domain.model.User;
 import com.sybebex.projects.appgasonetred.R;
+import com.sybebex.projects.appgasonetred.app.ui.fragment.SearchAddressFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.SearchAddressPresenter;
 import com.sybebex.projects.data.storage.PreferencesHelper;
 
@@ -27,10 +28,10 @@ import java.util.List;
  */
 public class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = "TopicAdapter";
+    private static final String TAG = "AddressSearchAdapter";
 
     private List<AddressSearch> addressSearchList = new ArrayList<>();
-    private List<AddressSearch> addressSearchFilterList = new ArrayList<>();
+    private List<AddressSearch> favoriteAddressList = new ArrayList<>();
 
     private final Context context;
     private SearchAddressPresenter.SearchAddressOnView searchAddressOnView;
@@ -45,7 +46,7 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Loads the session user's saved addresses, which are the source for the favourite icon on
         // each row.
         user = new PreferencesHelper().getUserSession(context);
-        addressSearchFilterList = user.getAddressSearchList();
+        favoriteAddressList = user.getAddressSearchList();
     }
 
     @NonNull
@@ -71,7 +72,7 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // The favourite toggle is only shown for this search type
-            if(type == 2002) {
+            if(type == SearchAddressFragment.INDEX_TYPE_SEARCH_END) {
 
                 viewHolder.llaContentFavorite.setVisibility(View.VISIBLE);
             }else{
@@ -137,18 +138,18 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean isFavorite(AddressSearch addressSearch){
 
         user = new PreferencesHelper().getUserSession(context);
-        addressSearchFilterList = user.getAddressSearchList();
+        favoriteAddressList = user.getAddressSearchList();
 
-        boolean isFavoriteNoSave = false;
-        for (AddressSearch addressSearchFavorite: addressSearchFilterList)
+        boolean found = false;
+        for (AddressSearch addressSearchFavorite: favoriteAddressList)
         {
             if(addressSearchFavorite.getLatitude() == addressSearch.getLatitude()
                     && addressSearchFavorite.getLongitude() == addressSearch.getLongitude()){
-                isFavoriteNoSave = true;
+                found = true;
                 break;
             }
         }
-        return isFavoriteNoSave;
+        return found;
     }
 
     private AddressSearch getItem(int position){
@@ -171,11 +172,11 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tviAddress = (TextView) itemView.findViewById(R.id.tviAddress);
-            tviCountry = (TextView) itemView.findViewById(R.id.tviCountry);
-            llaContentFavorite = (LinearLayout) itemView.findViewById(R.id.llaContentFavorite);
-            llaContent = (LinearLayout) itemView.findViewById(R.id.llaContent);
-            iviAddFavorite = (ImageView) itemView.findViewById(R.id.iviAddFavorite);
+            tviAddress = itemView.findViewById(R.id.tviAddress);
+            tviCountry = itemView.findViewById(R.id.tviCountry);
+            llaContentFavorite = itemView.findViewById(R.id.llaContentFavorite);
+            llaContent = itemView.findViewById(R.id.llaContent);
+            iviAddFavorite = itemView.findViewById(R.id.iviAddFavorite);
 
         }
     }
@@ -186,7 +187,7 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setAddressSearchList(List<AddressSearch> addressSearchList) {
         user = new PreferencesHelper().getUserSession(context);
-        addressSearchFilterList = user.getAddressSearchList();
+        favoriteAddressList = user.getAddressSearchList();
         this.addressSearchList = addressSearchList;
         notifyDataSetChanged();
     }

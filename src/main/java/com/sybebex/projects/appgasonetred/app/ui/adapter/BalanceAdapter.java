@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BalanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = "ReasonAdapter";
+    private static final String TAG = "BalanceAdapter";
 
     private List<Balance> balanceList = new ArrayList<>();
 
@@ -83,9 +83,9 @@ public class BalanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tviFuel = (TextView) itemView.findViewById(R.id.tviFuel);
-            tviQuantity = (TextView) itemView.findViewById(R.id.tviQuantity);
-            tviType = (TextView) itemView.findViewById(R.id.tviType);
+            tviFuel = itemView.findViewById(R.id.tviFuel);
+            tviQuantity = itemView.findViewById(R.id.tviQuantity);
+            tviType = itemView.findViewById(R.id.tviType);
 
         }
     }

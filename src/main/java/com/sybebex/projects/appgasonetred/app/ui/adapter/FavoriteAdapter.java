@@ -27,14 +27,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private static final String TAG = "FavoriteAdapter";
 
-    private List<FuelStation> gasolineList = new ArrayList<>();
+    private List<FuelStation> fuelStationList = new ArrayList<>();
 
     private final Context context;
     private FavoritePresenter.FavoriteOnView listOnView;
 
-    public FavoriteAdapter(Context context, List<FuelStation> gasolineList, FavoritePresenter.FavoriteOnView listOnView) {
+    public FavoriteAdapter(Context context, List<FuelStation> fuelStationList, FavoritePresenter.FavoriteOnView listOnView) {
         this.context = context;
-        this.gasolineList = gasolineList;
+        this.fuelStationList = fuelStationList;
         this.listOnView = listOnView;
     }
 
@@ -54,25 +54,25 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(holder instanceof ViewHolder){
 
             ViewHolder viewHolder = (ViewHolder) holder;
-            FuelStation gasoline = getItem(position);
+            FuelStation fuelStation = getItem(position);
 
-            if(gasoline == null){
+            if(fuelStation == null){
                 return;
             }
 
             // Names are shown in upper case; a null name skips setText.
-            if(gasoline.getName() != null){
-                viewHolder.tviName.setText(gasoline.getName().toUpperCase());
+            if(fuelStation.getName() != null){
+                viewHolder.tviName.setText(fuelStation.getName().toUpperCase());
             }
 
             // Address and district go on two lines. A null part prints as the text "null", because
             // of string concatenation.
-            viewHolder.tviAddress.setText(gasoline.getAddress() + "\n" + gasoline.getDistrito());
+            viewHolder.tviAddress.setText(fuelStation.getAddress() + "\n" + fuelStation.getDistrito());
 
             // Picasso loads the image asynchronously. When the image is null, nothing is loaded
             // and the view shows the default logo.
-            if(gasoline.getImage() != null) {
-                Picasso.get().load(gasoline.getImage())
+            if(fuelStation.getImage() != null) {
+                Picasso.get().load(fuelStation.getImage())
                         .into(viewHolder.iviFuelStation);
             } else {
                 // A recycled row drops the previous station's picture and any load still on its way.
@@ -81,17 +81,17 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Visibility is set in both branches because row views are recycled.
-            if(gasoline.isR14()){
+            if(fuelStation.isR14()){
                 viewHolder.tviR14.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.tviR14.setVisibility(View.GONE);
             }
 
-            viewHolder.tviTypeGasoline.setText(getGasoline(gasoline.getGasolineList()));
+            viewHolder.tviTypeGasoline.setText(getGasoline(fuelStation.getGasolineList()));
 
             viewHolder.iviAddFavorite.setOnClickListener(view -> {
 
-                listOnView.deleteFavorite(gasoline);
+                listOnView.deleteFavorite(fuelStation);
 
             });
 
@@ -102,7 +102,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             viewHolder.llaContent.setOnClickListener(view -> {
 
-                listOnView.selectItemFuelStation(gasoline);
+                listOnView.selectItemFuelStation(fuelStation);
 
             });
 
@@ -128,18 +128,18 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Replaces the list reference and rebinds every row.
      */
-    public void setNotifyDataSetChanged(List<FuelStation> gasolineList) {
-        this.gasolineList = gasolineList;
+    public void setNotifyDataSetChanged(List<FuelStation> fuelStationList) {
+        this.fuelStationList = fuelStationList;
         notifyDataSetChanged();
     }
 
     private FuelStation getItem(int position){
-        return gasolineList.get(position);
+        return fuelStationList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return gasolineList.size();
+        return fuelStationList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -156,14 +156,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tviName = (TextView) itemView.findViewById(R.id.tviName);
-            tviDistance = (TextView) itemView.findViewById(R.id.tviDistance);
-            tviAddress = (TextView) itemView.findViewById(R.id.tviAddress);
-            tviTypeGasoline = (TextView) itemView.findViewById(R.id.tviTypeGasoline);
-            tviR14 = (TextView) itemView.findViewById(R.id.tviR14);
-            iviFuelStation = (ImageView) itemView.findViewById(R.id.iviFuelStation);
-            iviAddFavorite = (ImageView) itemView.findViewById(R.id.iviAddFavorite);
-            llaContent = (View) itemView.findViewById(R.id.llaContent);
+            tviName = itemView.findViewById(R.id.tviName);
+            tviDistance = itemView.findViewById(R.id.tviDistance);
+            tviAddress = itemView.findViewById(R.id.tviAddress);
+            tviTypeGasoline = itemView.findViewById(R.id.tviTypeGasoline);
+            tviR14 = itemView.findViewById(R.id.tviR14);
+            iviFuelStation = itemView.findViewById(R.id.iviFuelStation);
+            iviAddFavorite = itemView.findViewById(R.id.iviAddFavorite);
+            llaContent = itemView.findViewById(R.id.llaContent);
 
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FavoriteDestinationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = "TopicAdapter";
+    private static final String TAG = "FavoriteDestinationAdapter";
 
     private List<AddressSearch> addressSearchList = new ArrayList<>();
 
@@ -126,10 +126,10 @@ public class FavoriteDestinationAdapter extends RecyclerView.Adapter<RecyclerVie
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tviAddress = (TextView) itemView.findViewById(R.id.tviAddress);
-            tviCountry = (TextView) itemView.findViewById(R.id.tviCountry);
-            llaContent = (LinearLayout) itemView.findViewById(R.id.llaContent);
-            iviAddFavorite = (ImageView) itemView.findViewById(R.id.iviAddFavorite);
+            tviAddress = itemView.findViewById(R.id.tviAddress);
+            tviCountry = itemView.findViewById(R.id.tviCountry);
+            llaContent = itemView.findViewById(R.id.llaContent);
+            iviAddFavorite = itemView.findViewById(R.id.iviAddFavorite);
 
         }
     }

@@ -25,16 +25,16 @@ import java.util.List;
  */
 public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = "TopicAdapter";
+    private static final String TAG = "FuelStationAdapter";
 
-    private List<FuelStation> gasolineList = new ArrayList<>();
+    private List<FuelStation> fuelStationList = new ArrayList<>();
 
     private final Context context;
     private FuelStationListPresenter.FuelStationListOnView listOnView;
 
-    public FuelStationAdapter(Context context, List<FuelStation> gasolineList, FuelStationListPresenter.FuelStationListOnView listOnView) {
+    public FuelStationAdapter(Context context, List<FuelStation> fuelStationList, FuelStationListPresenter.FuelStationListOnView listOnView) {
         this.context = context;
-        this.gasolineList = gasolineList;
+        this.fuelStationList = fuelStationList;
         this.listOnView = listOnView;
     }
 
@@ -54,25 +54,25 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(holder instanceof ViewHolder){
 
             ViewHolder viewHolder = (ViewHolder) holder;
-            FuelStation gasoline = getItem(position);
+            FuelStation fuelStation = getItem(position);
 
-            if(gasoline == null){
+            if(fuelStation == null){
                 return;
             }
 
-            if(gasoline.getName() != null){
-                viewHolder.tviName.setText(gasoline.getName().toUpperCase());
+            if(fuelStation.getName() != null){
+                viewHolder.tviName.setText(fuelStation.getName().toUpperCase());
             }
 
-            viewHolder.tviAddress.setText(gasoline.getAddress() + "\n" + gasoline.getDistrito());
+            viewHolder.tviAddress.setText(fuelStation.getAddress() + "\n" + fuelStation.getDistrito());
 
             // Shows two decimals plus the lower-cased kilometre label, so 3.456 becomes "3.46".
             // String.format without a Locale uses the device default, which can give "3,46".
-            String distance = String.format("%.2f", (gasoline.getDistance())) + " " + context.getString(R.string.kilometros).toLowerCase();
+            String distance = String.format("%.2f", (fuelStation.getDistance())) + " " + context.getString(R.string.kilometros).toLowerCase();
             viewHolder.tviDistance.setText(distance);
 
-            if(gasoline.getImage() != null) {
-                Picasso.get().load(gasoline.getImage())
+            if(fuelStation.getImage() != null) {
+                Picasso.get().load(fuelStation.getImage())
                         .into(viewHolder.iviFuelStation);
             } else {
                 // A recycled row drops the previous station's picture and any load still on its way.
@@ -80,19 +80,19 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.iviFuelStation.setImageResource(R.drawable.ic_logo_fuel_station);
             }
 
-            if(gasoline.isR14()){
+            if(fuelStation.isR14()){
                 viewHolder.tviR14.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.tviR14.setVisibility(View.GONE);
             }
 
-            viewHolder.tviTypeGasoline.setText(getGasoline(gasoline.getGasolineList()));
+            viewHolder.tviTypeGasoline.setText(getGasoline(fuelStation.getGasolineList()));
 
             // The tap does not change the icon itself; the icon is set only from isFavorite when
             // the row is bound.
             viewHolder.iviAddFavorite.setOnClickListener(view -> {
 
-                listOnView.addFavorite(gasoline);
+                listOnView.addFavorite(fuelStation);
 
             });
 
@@ -100,7 +100,7 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Both images are set explicitly, so a recycled row never shows another station's
             // favourite state.
-            if(gasoline.isFavorite())
+            if(fuelStation.isFavorite())
             {
                 viewHolder.iviAddFavorite.setImageResource(R.drawable.ic_favorite_add_select);
             }else{
@@ -109,7 +109,7 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             viewHolder.llaContent.setOnClickListener(view -> {
 
-                listOnView.selectItemFuelStation(gasoline);
+                listOnView.selectItemFuelStation(fuelStation);
 
             });
 
@@ -135,18 +135,18 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Replaces the list reference and rebinds every row.
      */
-    public void setNotifyDataSetChanged(List<FuelStation> gasolineList) {
-        this.gasolineList = gasolineList;
+    public void setNotifyDataSetChanged(List<FuelStation> fuelStationList) {
+        this.fuelStationList = fuelStationList;
         notifyDataSetChanged();
     }
 
     private FuelStation getItem(int position){
-        return gasolineList.get(position);
+        return fuelStationList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return gasolineList.size();
+        return fuelStationList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -163,14 +163,14 @@ public class FuelStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tviName = (TextView) itemView.findViewById(R.id.tviName);
-            tviDistance = (TextView) itemView.findViewById(R.id.tviDistance);
-            tviAddress = (TextView) itemView.findViewById(R.id.tviAddress);
-            tviTypeGasoline = (TextView) itemView.findViewById(R.id.tviTypeGasoline);
-            tviR14 = (TextView) itemView.findViewById(R.id.tviR14);
-            iviFuelStation = (ImageView) itemView.findViewById(R.id.iviFuelStation);
-            iviAddFavorite = (ImageView) itemView.findViewById(R.id.iviAddFavorite);
-            llaContent = (View)itemView.findViewById(R.id.llaContent);
+            tviName = itemView.findViewById(R.id.tviName);
+            tviDistance = itemView.findViewById(R.id.tviDistance);
+            tviAddress = itemView.findViewById(R.id.tviAddress);
+            tviTypeGasoline = itemView.findViewById(R.id.tviTypeGasoline);
+            tviR14 = itemView.findViewById(R.id.tviR14);
+            iviFuelStation = itemView.findViewById(R.id.iviFuelStation);
+            iviAddFavorite = itemView.findViewById(R.id.iviAddFavorite);
+            llaContent = itemView.findViewById(R.id.llaContent);
 
         }
     }

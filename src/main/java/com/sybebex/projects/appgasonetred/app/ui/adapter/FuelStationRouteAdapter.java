@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = "TopicAdapter";
+    private static final String TAG = "FuelStationRouteAdapter";
 
     private List<FuelStation> fuelStationList = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Holds the adapter position of the most recently bound row; it is -1 until the first bind.
      */
-    private int currrentPosition = -1;
+    private int currentPosition = -1;
 
     public FuelStationRouteAdapter(Context context, List<FuelStation> fuelStationList) {
         this.context = context;
@@ -55,30 +55,30 @@ public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Recorded before the null check, so it updates even for a null item. RecyclerView binds
         // rows ahead of scrolling, so this is the last row bound, not necessarily the one shown.
         // getAdapterPosition can return -1 while the layout is changing.
-        currrentPosition = holder.getAdapterPosition();
+        currentPosition = holder.getAdapterPosition();
 
         if(holder instanceof ViewHolder){
 
             ViewHolder viewHolder = (ViewHolder) holder;
-            FuelStation gasoline = getItem(position);
+            FuelStation fuelStation = getItem(position);
 
-            if(gasoline == null){
+            if(fuelStation == null){
                 return;
             }
 
-            if(gasoline.getName() != null){
-                viewHolder.tviName.setText(gasoline.getName().toUpperCase());
+            if(fuelStation.getName() != null){
+                viewHolder.tviName.setText(fuelStation.getName().toUpperCase());
             }
 
-            Log.e(TAG, "onBindViewHolder: GRIFO ID = " + gasoline.getName() + " / CURRENT POSITION = " + position);
+            Log.e(TAG, "onBindViewHolder: GRIFO ID = " + fuelStation.getName() + " / CURRENT POSITION = " + position);
 
             // Multiplies the distance by 100 before formatting, so 0.0345 becomes "3.45". The
             // decimal separator follows the device default locale.
-            String distance = String.format("%.2f", (gasoline.getDistance() * 100f)) + " " + context.getString(R.string.kilometros).toLowerCase();
+            String distance = String.format("%.2f", (fuelStation.getDistance() * 100f)) + " " + context.getString(R.string.kilometros).toLowerCase();
             viewHolder.tviDistance.setText(distance);
 
-            if(gasoline.getImage() != null) {
-                Picasso.get().load(gasoline.getImage())
+            if(fuelStation.getImage() != null) {
+                Picasso.get().load(fuelStation.getImage())
                         .into(viewHolder.iviFuelStation);
             } else {
                 // A recycled row drops the previous station's picture and any load still on its way.
@@ -86,7 +86,7 @@ public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.iviFuelStation.setImageResource(R.drawable.ic_logo_fuel_station);
             }
 
-            if(gasoline.isR14()){
+            if(fuelStation.isR14()){
                 viewHolder.tviR14.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.tviR14.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Returns the last bound adapter position, or -1 if no row has been bound.
      */
     public int getCurrentPosition(){
-        return currrentPosition;
+        return currentPosition;
     }
 
     public void setFuelStationList(List<FuelStation> fuelStationList) {
@@ -128,10 +128,10 @@ public class FuelStationRouteAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tviName = (TextView) itemView.findViewById(R.id.tviName);
-            tviDistance = (TextView) itemView.findViewById(R.id.tviDistance);
-            tviR14 = (TextView) itemView.findViewById(R.id.tviR14);
-            iviFuelStation = (ImageView) itemView.findViewById(R.id.iviFuelStation);
+            tviName = itemView.findViewById(R.id.tviName);
+            tviDistance = itemView.findViewById(R.id.tviDistance);
+            tviR14 = itemView.findViewById(R.id.tviR14);
+            iviFuelStation = itemView.findViewById(R.id.iviFuelStation);
 
         }
     }

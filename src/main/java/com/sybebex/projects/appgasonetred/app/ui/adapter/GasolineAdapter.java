@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class GasolineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final String TAG = "TopicAdapter";
+    private static final String TAG = "GasolineAdapter";
     private List<Gasoline> gasolineList = new ArrayList<>();
     private int colorItem;
     private final Context context;
@@ -84,8 +84,8 @@ public class GasolineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolder(View v) {
             super(v);
-            tviGasoline = (TextView) v.findViewById(R.id.tviGasoline);
-            llaContent = (LinearLayout) v.findViewById(R.id.llaContent);
+            tviGasoline = v.findViewById(R.id.tviGasoline);
+            llaContent = v.findViewById(R.id.llaContent);
         }
     }
 

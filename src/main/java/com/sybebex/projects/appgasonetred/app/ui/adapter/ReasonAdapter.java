@@ -139,7 +139,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ViewHolder(View v) {
             super(v);
-            tviReason = (TextView) v.findViewById(R.id.tviReason);
+            tviReason = v.findViewById(R.id.tviReason);
         }
     }
 }

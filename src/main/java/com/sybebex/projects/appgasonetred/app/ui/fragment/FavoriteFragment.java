@@ -20,6 +20,7 @@ import com.sybebex.projects.appgasonetred.app.ui.adapter.FavoriteDestinationAdap
 import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.FavoritePresenter;
 import com.sybebex.projects.appgasonetred.databinding.FragmentFavoriteBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.utils.FirebaseAnalyticsHelper;
 import com.sybebex.projects.appgasonetred.utils.ToastUtils;
@@ -240,7 +241,7 @@ public class FavoriteFragment extends BaseToolbarFragment implements
     }
 
     @Override
-    public void fuelStationListFavoritesServerError(Object response, int context) {
+    public void fuelStationListFavoritesServerError(Object response, int code) {
         if (!isAdded())
             return;
         dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
@@ -272,9 +273,9 @@ public class FavoriteFragment extends BaseToolbarFragment implements
     }
 
     @Override
-    public void deleteFavoriteServerError(Object response, int context) {
+    public void deleteFavoriteServerError(Object response, int code) {
         // 401: session expired
-        if (context == 401) {
+        if (code == CodeResponseService.CODE_401) {
             favoritePresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name),
                     getString(R.string.message_session_expired), getActivity(), INDEX_DIALOG_SESSION_EXPIRED, true, false);
@@ -308,7 +309,7 @@ public class FavoriteFragment extends BaseToolbarFragment implements
         Bundle bundle = new Bundle();
         // The chosen address travels in the Bundle as a Serializable under this key.
         bundle.putSerializable("SEARCH_ADDRESS_END", addressSearchSelect);
-        bundle.putInt("TYPE_NAV", 10002);
+        bundle.putInt("TYPE_NAV", RouteFuelStationFragment.TYPE_NAV_FAVORITE);
         mListener.changeFragment(5, bundle);
     }
 

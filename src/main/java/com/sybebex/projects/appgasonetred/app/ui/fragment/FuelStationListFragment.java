@@ -38,6 +38,7 @@ import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.FuelStationListPresenter;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
 import com.sybebex.projects.appgasonetred.databinding.FragmentFuelStationListBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.utils.FirebaseAnalyticsHelper;
 import com.sybebex.projects.appgasonetred.utils.LoggerUtil;
@@ -97,7 +98,7 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
             mylocation = new LatLng(location.getLatitude(), location.getLongitude());
             // The authorization value is the token prefix string, one space, then the session
             // token. addFavorite builds it the same way.
-            fuelStationListPresenter.gasolineList(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), getString(R.string.token_prefijo) + " " + user.getToken());
+            fuelStationListPresenter.fuelStationList(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), getString(R.string.token_prefijo) + " " + user.getToken());
         }
     };
 
@@ -130,15 +131,13 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
 
     //region Implementation
     private void initUI() {
-        // The loading indicator shown here is hidden by the index-100 success or by a refused
-        // location settings request.
+        // The loading indicator shown here is hidden by FuelStationListPresenter's station-list
+        // callbacks or by a refused location settings request.
         showLoading();
         fuelStationListPresenter = new FuelStationListPresenter(this);
         customDialogJebus = new CustomDialogJebus(this);
-        FuelStationRestRepository fuelStationRestRepository =
-                new FuelStationRestRepository();
         fuelStationListInteractor =
-                new FuelStationListInteractor(fuelStationRestRepository);
+                new FuelStationListInteractor(new FuelStationRestRepository());
 
         user = fuelStationListPresenter.getUserSession();
         locationRequestHelper = LocationRequestHelper.Companion.getInstance(getActivity(), this);
@@ -248,21 +247,21 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
 
     //region Override methods
     @Override
-    public void onError(@NonNull String message, int dialogIndex) {
+    public void onError(@NonNull String message, int requestId) {
 
     }
 
     @Override
-    public void onServerError(@NonNull String message, int dialogIndex, int statusCode) {
+    public void onServerError(@NonNull String message, int requestId, int statusCode) {
 
     }
 
     @Override
-    public void onSuccess(@Nullable Object object, @NonNull String operationName, int dialogIndex) {
+    public void onSuccess(@Nullable Object object, @NonNull String operationName, int requestId) {
         Log.e("fullStation","onSuccess- ");
-        // Only dialog index 100 is handled. Other successful operations reaching this callback
-        // change nothing on screen.
-        if (dialogIndex == 100) {
+        // Only the GET_ALL_FUEL_STATIONS request is handled. Other successful operations reaching
+        // this callback change nothing on screen.
+        if (requestId == FuelStationListInteractor.GET_ALL_FUEL_STATIONS) {
             AllFuelStation allFuelStation = (AllFuelStation) object;
             Log.e("fullStation","station list - "+allFuelStation.getFuelStationList().size());
             // As in the coordinates callback, the full list and the displayed list start out as
@@ -286,15 +285,15 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
         // Both fields now refer to the same list object. The sort below and later favorite updates
         // act on the list the search filters from.
         fuelStationListSearch = fuelStationList;
-        for (FuelStation stations: fuelStationList){
+        for (FuelStation station: fuelStationList){
             // The distance is measured from mylocation. That field is set by the first fix just
             // before the list request goes out, so the response arrives after it exists. The
             // stations' latitude and longitude strings are parsed here, so a non-numeric value
             // throws.
-            Double myLocationDouble = LocationUtils.INSTANCE.distanceBetweenTwoPoints(mylocation.lat, mylocation.lng, Double.parseDouble(stations.getLatitud()), Double.parseDouble(stations.getLongitud()));
+            Double distance = LocationUtils.INSTANCE.distanceBetweenTwoPoints(mylocation.lat, mylocation.lng, Double.parseDouble(station.getLatitud()), Double.parseDouble(station.getLongitud()));
             // The distance is divided by 1000 before it is stored, for example 2500 becomes 2.5.
-            stations.setDistance(Float.parseFloat(String.valueOf(myLocationDouble)) / 1000);
-            Log.i("FuelStationHelper 2: ", "filterFuelStations() / distance - " + stations.getDistance());
+            station.setDistance(Float.parseFloat(String.valueOf(distance)) / 1000);
+            Log.i("FuelStationHelper 2: ", "filterFuelStations() / distance - " + station.getDistance());
         }
         StationsHelper.Companion.sort(fuelStationListSearch);
         fuelStationAdapter = new FuelStationAdapter(getActivity(), fuelStationListSearch ,this);
@@ -325,7 +324,7 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
         // A 401 ends the local session. It shows a dialog that cannot be cancelled, tagged with
         // INDEX_DIALOG_SESSION_EXPIRED, so accepting it goes through onAcceptDialog to the login
         // screen.
-        if (statusCode == 401) {
+        if (statusCode == CodeResponseService.CODE_401) {
             fuelStationListPresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(
                     getString(R.string.app_name), getString(R.string.message_session_expired), getActivity(),
@@ -358,7 +357,7 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
     @Override
     public void addFavoriteServerError(@Nullable Object error, int statusCode) {
         // Same 401 handling as the list request. Other status codes only show a toast.
-        if (statusCode == 401) {
+        if (statusCode == CodeResponseService.CODE_401) {
             fuelStationListPresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(
                     getString(R.string.app_name), getString(R.string.message_session_expired), getActivity(),
@@ -428,11 +427,11 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
      * thread until a response arrives or the one-second timeouts expire, so it is called off the
      * main thread.
      */
-    private long calculateTimeToFuelStation(LatLng orgigin, LatLng destination) {
+    private long calculateTimeToFuelStation(LatLng origin, LatLng destination) {
         DateTime now = new DateTime();
         try {
             DirectionsResult result = DirectionsApi.newRequest(getGeoContext())
-                    .mode(TravelMode.DRIVING).origin(orgigin)
+                    .mode(TravelMode.DRIVING).origin(origin)
                     .destination(destination).departureTime(now).await();
 
 
@@ -532,7 +531,7 @@ public class FuelStationListFragment extends BaseToolbarFragment implements Fuel
         LoggerUtil.i(TAG, "onActivityResult() / requestCode-" + requestCode + " / resultCode-" + resultCode);
         // Only request code 100 is handled. On success location tracking starts. Otherwise loading
         // ends and the GPS activation message is shown instead of a list.
-        if (requestCode == 100) {
+        if (requestCode == LocationRequestHelper.REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 LoggerUtil.i(TAG, "onActivityResult() / RESULT_OK");
                 initLocation();

@@ -83,8 +83,7 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
     };
 
     public static FuelStationMapFragment newInstance() {
-        FuelStationMapFragment fragment = new FuelStationMapFragment();
-        return fragment;
+        return new FuelStationMapFragment();
     }
 
     public FuelStationMapFragment() {
@@ -214,10 +213,10 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
         // non-numeric value makes Double.valueOf throw.
         markerList.clear();
         for (FuelStation fuelStation : fuelStationList) {
-            LatLng mylocation = new LatLng(Double.valueOf(fuelStation.getLatitud()), Double.valueOf(fuelStation.getLongitud()));
+            LatLng stationLatLng = new LatLng(Double.valueOf(fuelStation.getLatitud()), Double.valueOf(fuelStation.getLongitud()));
             Marker marker = mMap.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_logo_fuel_station))
-                    .position(mylocation));
+                    .position(stationLatLng));
             markerList.add(marker);
         }
     }
@@ -290,9 +289,8 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
     }
 
     private GeoApiContext getGeoContext() {
-        GeoApiContext geoApiContext = new GeoApiContext();
         // Allows at most 3 queries per second, with 1 second connect, read and write timeouts.
-        return geoApiContext.setQueryRateLimit(3)
+        return new GeoApiContext().setQueryRateLimit(3)
                 .setApiKey(getString(R.string.api_map_key))
                 .setConnectTimeout(1, TimeUnit.SECONDS)
                 .setReadTimeout(1, TimeUnit.SECONDS)
@@ -379,9 +377,9 @@ public class FuelStationMapFragment extends BaseToolbarFragment implements OnMap
             if (markerList.get(i).getId().compareTo(markerSelect.getId()) == 0) {
                 dialog = presenter.createDialogDetailFuelStation(getActivity(), fuelStationList.get(i));
                 dialog.show();
-                LatLng mylocation = new LatLng(Double.valueOf(fuelStationList.get(i).getLatitud()), Double.valueOf(fuelStationList.get(i).getLongitud()));
+                LatLng stationLatLng = new LatLng(Double.valueOf(fuelStationList.get(i).getLatitud()), Double.valueOf(fuelStationList.get(i).getLongitud()));
                 // Centers on the tapped station and keeps the current zoom.
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mylocation, mMap.getCameraPosition().zoom));
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(stationLatLng, mMap.getCameraPosition().zoom));
                 return;
             }
         }

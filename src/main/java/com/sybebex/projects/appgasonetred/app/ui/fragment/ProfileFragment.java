@@ -60,8 +60,7 @@ public class ProfileFragment extends BaseToolbarFragment implements ProfilePrese
     private static final int INDEX_DIALOG_SESSION_EXPIRED = 4001;
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     public ProfileFragment() {

@@ -72,8 +72,7 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
      * @return A new instance of fragment RouteFragment.
      */
     public static RouteFragment newInstance() {
-        RouteFragment fragment = new RouteFragment();
-        return fragment;
+        return new RouteFragment();
     }
 
     @Override
@@ -110,11 +109,12 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
         routePresenter = new RoutePresenter(this);
         routePresenter.getFuelStationList();
 
-        // Both start-address views open the search screen with TYPE_SEARCH 2001. Both current
-        // addresses are passed so the other one survives the round trip.
+        // Both start-address views open the search screen with TYPE_SEARCH set to
+        // INDEX_TYPE_SEARCH_GO. Both current addresses are passed so the other one survives the
+        // round trip.
         binding.llaContentGo.setOnClickListener(v->{
             Bundle bundle = new Bundle();
-            bundle.putInt("TYPE_SEARCH", 2001);
+            bundle.putInt("TYPE_SEARCH", SearchAddressFragment.INDEX_TYPE_SEARCH_GO);
             bundle.putSerializable("SEARCH_ADDRESS_GO", addressSearchGo);
             bundle.putSerializable("SEARCH_ADDRESS_END", addressSearchEnd);
             mListener.changeFragment(6, bundle);
@@ -122,16 +122,16 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
 
         binding.tviAddressGo.setOnClickListener(v->{
             Bundle bundle = new Bundle();
-            bundle.putInt("TYPE_SEARCH", 2001);
+            bundle.putInt("TYPE_SEARCH", SearchAddressFragment.INDEX_TYPE_SEARCH_GO);
             bundle.putSerializable("SEARCH_ADDRESS_GO", addressSearchGo);
             bundle.putSerializable("SEARCH_ADDRESS_END", addressSearchEnd);
             mListener.changeFragment(6, bundle);
         });
 
-        // Both end-address views do the same with TYPE_SEARCH 2002.
+        // Both end-address views do the same with INDEX_TYPE_SEARCH_END.
         binding.llaContentEnd.setOnClickListener(v->{
             Bundle bundle = new Bundle();
-            bundle.putInt("TYPE_SEARCH", 2002);
+            bundle.putInt("TYPE_SEARCH", SearchAddressFragment.INDEX_TYPE_SEARCH_END);
             bundle.putSerializable("SEARCH_ADDRESS_GO", addressSearchGo);
             bundle.putSerializable("SEARCH_ADDRESS_END", addressSearchEnd);
             mListener.changeFragment(6, bundle);
@@ -139,7 +139,7 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
 
         binding.tviAddressEnd.setOnClickListener(v->{
             Bundle bundle = new Bundle();
-            bundle.putInt("TYPE_SEARCH", 2002);
+            bundle.putInt("TYPE_SEARCH", SearchAddressFragment.INDEX_TYPE_SEARCH_END);
             bundle.putSerializable("SEARCH_ADDRESS_GO", addressSearchGo);
             bundle.putSerializable("SEARCH_ADDRESS_END", addressSearchEnd);
             mListener.changeFragment(6, bundle);
@@ -163,7 +163,7 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("SEARCH_ADDRESS_GO", addressSearchGo);
                     bundle.putSerializable("SEARCH_ADDRESS_END", addressSearchEnd);
-                    bundle.putInt("TYPE_NAV", 10001);
+                    bundle.putInt("TYPE_NAV", RouteFuelStationFragment.TYPE_NAV_ROUTE);
                     mListener.changeFragment(5, bundle);
                 }
 
@@ -301,7 +301,7 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
                     go.setLatitude(location.getLatitude());
                     go.setLongitude(location.getLongitude());
                     go.setFullAddress(address);
-                    binding.tviAddressGo.post((Runnable) () ->{
+                    binding.tviAddressGo.post(() ->{
                         addressSearchGo = go;
                         binding.tviAddressGo.setText(address);
                         hideLoading();
@@ -318,7 +318,7 @@ public class RouteFragment extends BaseToolbarFragment implements RoutePresenter
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG,"onActivityResult() / requestCode-" + requestCode + " / resultCode-" + resultCode);
         // 100: location settings request
-        if(requestCode == 100){
+        if(requestCode == LocationRequestHelper.REQUEST_CHECK_SETTINGS){
             // If the settings request is refused, loading is hidden and the start address stays
             // empty.
             if(resultCode == Activity.RESULT_OK){

@@ -32,7 +32,6 @@ import com.domain.model.AddressSearch;
 import com.domain.model.Coordinate;
 import com.domain.model.FuelStation;
 import com.domain.model.User;
-import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -48,10 +47,12 @@ import com.sybebex.projects.appgasonetred.utils.LocationRequestHelper;
 import com.sybebex.projects.appgasonetred.R;
 import com.sybebex.projects.appgasonetred.TurnByTurnNavigation;
 import com.sybebex.projects.appgasonetred.app.ui.activity.LoginActivity;
-import com.sybebex.projects.appgasonetred.app.ui.adapter.FuelStationnRoutePagerAdapter;
+import com.sybebex.projects.appgasonetred.app.ui.activity.MenuActivity;
+import com.sybebex.projects.appgasonetred.app.ui.adapter.FuelStationRoutePagerAdapter;
 import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.RouteFuelStationPresenter;
 import com.sybebex.projects.appgasonetred.databinding.FragmentRouteFuelStationBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.utils.LocationUtils;
 import com.sybebex.projects.appgasonetred.utils.LoggerUtil;
@@ -82,7 +83,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     private User user;
     private static float MAP_ZOOM_MIN = 21;
     private static float MAP_ZOOM_MAX = 3;
-    private int ZOOM_CENTER_ROUTE_MAP = 11;
+    private int zoomCenterRouteMap = 11;
 
     private List<FuelStation> fuelStationList;
     private FuelStation fuelStationFavoriteSelect;
@@ -163,34 +164,34 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                     loadMarker(latLngEnd, R.drawable.ic_punto_b);
                 }
             }
-            //: distancia entre dos puntos
+            // distancia entre dos puntos
             distance = routeFuelStationPresenter.distForPoint(latLngEnd.latitude, latLngGo.latitude, latLngEnd.longitude, latLngGo.longitude);
             LoggerUtil.i(TAG, "DISTANCIA - PUNTOS #4: " + distance);
             if (distance < 0.2)
-                ZOOM_CENTER_ROUTE_MAP = 11;
+                zoomCenterRouteMap = 11;
             if (distance > 0.2)
-                ZOOM_CENTER_ROUTE_MAP = 10;
+                zoomCenterRouteMap = 10;
             if (distance > 0.4)
-                ZOOM_CENTER_ROUTE_MAP = 9;
+                zoomCenterRouteMap = 9;
             if (distance > 0.6)
-                ZOOM_CENTER_ROUTE_MAP = 8;
+                zoomCenterRouteMap = 8;
             if (distance > 0.8)
-                ZOOM_CENTER_ROUTE_MAP = 7;
+                zoomCenterRouteMap = 7;
             if (distance > 1)
-                ZOOM_CENTER_ROUTE_MAP = 6;
+                zoomCenterRouteMap = 6;
             if (distance > 5)
-                ZOOM_CENTER_ROUTE_MAP = 5;
+                zoomCenterRouteMap = 5;
             if (distance > 12)
-                ZOOM_CENTER_ROUTE_MAP = 3;
+                zoomCenterRouteMap = 3;
 
             // Both points must be known to compute the midpoint the camera is centered on.
             if (latLngGo != null && latLngEnd != null) {
                 LatLng destinationCenter = new LatLng((latLngGo.latitude + latLngEnd.latitude) / 2,
                         (latLngGo.longitude + latLngEnd.longitude) / 2);
                 // The map may not be ready yet; onMapReady repeats this centering using the stored
-                // ZOOM_CENTER_ROUTE_MAP.
+                // zoomCenterRouteMap.
                 if (mMap != null)
-                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destinationCenter, ZOOM_CENTER_ROUTE_MAP));
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destinationCenter, zoomCenterRouteMap));
             }
         }
     };
@@ -206,7 +207,6 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle extras = getArguments();
     }
 
     @Nullable
@@ -283,9 +283,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
             if (addressSearch != null) {
                 if (routeFuelStationPresenter.isFavorite(addressSearchList, addressSearch)) {
                     binding.incRouteList.iviAddFavorite.setImageResource(R.drawable.selector_add_favorite_2);
-                    // deleteAddress returns the position to remove, or -1 when there is none, in
-                    // which case the list is left as it is.
-                    int idx = routeFuelStationPresenter.deleteAddress(addressSearchList, addressSearch);
+                    int idx = routeFuelStationPresenter.indexOfAddress(addressSearchList, addressSearch);
                     if(idx != -1)
                         addressSearchList.remove(idx);
                 } else {
@@ -314,25 +312,25 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                     latLngGo = new LatLng(addressSearchGo.getLatitude(), addressSearchGo.getLongitude());
                     latLngEnd = new LatLng(addressSearchEnd.getLatitude(), addressSearchEnd.getLongitude());
 
-                    //: distancia entre dos puntos
+                    // distancia entre dos puntos
                     distance = routeFuelStationPresenter.distForPoint(latLngEnd.latitude, latLngGo.latitude, latLngEnd.longitude, latLngGo.longitude);
                     LoggerUtil.i(TAG, "DISTANCIA - PUNTOS #3: " + distance);
                     // There is no check below 0.2 here, so short routes keep the current field
                     // value, 11 unless a previous calculation changed it.
                     if (distance > 0.2)
-                        ZOOM_CENTER_ROUTE_MAP = 10;
+                        zoomCenterRouteMap = 10;
                     if (distance > 0.4)
-                        ZOOM_CENTER_ROUTE_MAP = 9;
+                        zoomCenterRouteMap = 9;
                     if (distance > 0.6)
-                        ZOOM_CENTER_ROUTE_MAP = 8;
+                        zoomCenterRouteMap = 8;
                     if (distance > 0.8)
-                        ZOOM_CENTER_ROUTE_MAP = 7;
+                        zoomCenterRouteMap = 7;
                     if (distance > 1)
-                        ZOOM_CENTER_ROUTE_MAP = 6;
+                        zoomCenterRouteMap = 6;
                     if (distance > 5)
-                        ZOOM_CENTER_ROUTE_MAP = 5;
+                        zoomCenterRouteMap = 5;
                     if (distance > 12)
-                        ZOOM_CENTER_ROUTE_MAP = 3;
+                        zoomCenterRouteMap = 3;
 
                     addRoute(latLngGo, latLngEnd);
                     binding.incRouteList.tviAddressGo.setText(addressSearchGo.getFullAddress());
@@ -349,7 +347,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                     LatLng destinationCenter = new LatLng((latLngGo.latitude + latLngEnd.latitude) / 2,
                             (latLngGo.longitude + latLngEnd.longitude) / 2);
                     if (mMap != null)
-                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destinationCenter, ZOOM_CENTER_ROUTE_MAP));
+                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destinationCenter, zoomCenterRouteMap));
                 }
             } else if (typeNav == TYPE_NAV_FAVORITE) {
                 // The favorite flow has no origin address; it checks the location settings first
@@ -541,7 +539,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
         if (!isAdded())
             return;
         List<FuelStation> list = (List<FuelStation>) object;
-        LoggerUtil.i(TAG, "fuelStationListForCoordinatesSuccess() / list.size #" + 1 + " -> " + list.size());
+        LoggerUtil.i(TAG, "fuelStationListForCoordinatesSuccess() / list.size #1 -> " + list.size());
         fuelStationList = list;
         // Works on a copy so the sorting and filtering below do not change the order of
         // fuelStationList.
@@ -591,9 +589,9 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
      *
      * @param latLng Coordenadas del cento del mapa
      * @param km Distancia en kilometros
-     * @param minimumMakersToFitIn Número mínimo de marcadores de gasolineras visibles en el mapa
+     * @param minimumMarkersToFitIn Número mínimo de marcadores de gasolineras visibles en el mapa
      */
-    void setProperZoomLevel(LatLng latLng, int km, int minimumMakersToFitIn) {
+    void setProperZoomLevel(LatLng latLng, int km, int minimumMarkersToFitIn) {
         // Starts at MAP_ZOOM_MAX and lowers the zoom by one on each pass. With the start of 3 the
         // camera moves to 3, 2 and 1, and the loop ends once zoomLevel reaches 0.
         Float zoomLevel = MAP_ZOOM_MAX; // Nivel de zoom inicial
@@ -626,7 +624,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                         break;
                     }
                 } else {
-                    if (markerProfundidad > minimumMakersToFitIn) {
+                    if (markerProfundidad > minimumMarkersToFitIn) {
                         markerListCircleBorders = false;
                         break;
                     }
@@ -654,12 +652,12 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
     }
 
     @Override
-    public void fuelStationListForCoordinatesServerError(Object object, int dts) {
+    public void fuelStationListForCoordinatesServerError(Object object, int code) {
         if (!isAdded())
             return;
         // A 401 closes the session and shows a dialog that cannot be cancelled; accepting it with
         // INDEX_DIALOG_SESSION_EXPIRED leads to the login screen.
-        if (dts == 401) {
+        if (code == CodeResponseService.CODE_401) {
             routeFuelStationPresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), getString(R.string.message_session_expired), getActivity(), INDEX_DIALOG_SESSION_EXPIRED, true, false);
             dialog.setCancelable(false);
@@ -745,7 +743,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
 
     @Override
     public void onRoutingSuccess(ArrayList<Route> list, int i) {
-        LoggerUtil.i(TAG, "onRoutingSuccess() / list.size #" + 1 + " -> " + list.size());
+        LoggerUtil.i(TAG, "onRoutingSuccess() / list.size #1 -> " + list.size());
         // Stops if the fragment is no longer attached, since getString and the presenter need a
         // live fragment.
         if(!isAdded())
@@ -814,7 +812,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
             LatLng destinationCenter = new LatLng((latLngGo.latitude + latLngEnd.latitude) / 2,
                     (latLngGo.longitude + latLngEnd.longitude) / 2);
             if (mMap != null)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destinationCenter, ZOOM_CENTER_ROUTE_MAP));
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(destinationCenter, zoomCenterRouteMap));
         }
     }
 
@@ -887,7 +885,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
             if (valorMin != null && p1 != null && p2 != null) {
                 fuelStation.setState(true);
                 LoggerUtil.i(TAG, "VALORES = " + value + " - " + fuelStation.getName());
-                Double side = calculate(p1, p2, fuelStation);
+                Double side = calculateSide(p1, p2, fuelStation);
                 // A negative cross product marks the station as right; zero, a station exactly on
                 // the segment's line, counts as left.
                 if (side < 0)
@@ -921,12 +919,12 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
      * @param fuelStationProximate gasolinera
      * @return valor negativo si queda a la derecha
      */
-    private Double calculate(LatLng p1, LatLng p2, FuelStation fuelStationProximate) {
+    private Double calculateSide(LatLng p1, LatLng p2, FuelStation fuelStationProximate) {
         double longitudStationProximate = Double.valueOf(fuelStationProximate.getLongitud());
         double latitudStationProximate = Double.valueOf(fuelStationProximate.getLatitud());
         // Sign of the 2D cross product of the segment p1→p2 and the vector p1→station, with
         // latitude as the first axis and longitude as the second. Example: p1 (0,0), p2 (1,0)
-        // heading north, station at (0,1) to the east: (0-0)*(1-0) - (1-0)*(1-0) = -1, negative,
+        // heading north, station at (0,1) to the east: (0-0)*(0-0) - (1-0)*(1-0) = -1, negative,
         // so the station is on the right.
         return ((latitudStationProximate - p1.latitude) * (p2.longitude - p1.longitude) - (longitudStationProximate - p1.longitude) * (p2.latitude - p1.latitude));
     }
@@ -967,13 +965,13 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
 
     /**
      * Marca como seleccionado el lado (derecho o izquierdo) de las estaciones
-     * @param stationRight texto del lado seleccionado
+     * @param selectedSide texto del lado seleccionado
      */
-    private void changeStationsSelector(TextView stationRight) {
+    private void changeStationsSelector(TextView selectedSide) {
         binding.incRouteList.tviFuelStationLeft.setTextColor(getResources().getColor(R.color.colorGray_2));
         binding.incRouteList.tviFuelStationRight.setTextColor(getResources().getColor(R.color.colorGray_2));
-        stationRight.setTextColor(getResources().getColor(R.color.colorGray_5));
-        stationRight.setTypeface(null, Typeface.BOLD);
+        selectedSide.setTextColor(getResources().getColor(R.color.colorGray_5));
+        selectedSide.setTypeface(null, Typeface.BOLD);
     }
 
     /**
@@ -981,7 +979,7 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
      * @param listFuelStation estaciones a mostrar
      */
     private void setupViewPager(List<FuelStation> listFuelStation){
-        FuelStationnRoutePagerAdapter pagerAdapter = new FuelStationnRoutePagerAdapter(getActivity(), listFuelStation);
+        FuelStationRoutePagerAdapter pagerAdapter = new FuelStationRoutePagerAdapter(getActivity(), listFuelStation);
         binding.incRouteList.rviFuelStation.setAdapter(pagerAdapter);
         binding.incRouteList.rviFuelStation.setPageMargin(10);
         // One listener at a time: each side switch sets up the pager again.
@@ -1011,9 +1009,9 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
         super.onActivityResult(requestCode, resultCode, data);
 
         LoggerUtil.i(TAG, "onActivityResult() / requestCode-" + requestCode + " / resultCode-" + resultCode);
-        // The request code is the value of LocationRequest.PRIORITY_HIGH_ACCURACY, so the location
-        // settings request must be started with that same code to be handled here.
-        if (requestCode == LocationRequest.PRIORITY_HIGH_ACCURACY) {
+        // LocationRequestHelper starts the location settings resolution with
+        // REQUEST_CHECK_SETTINGS, and the host activity forwards the answer here.
+        if (requestCode == LocationRequestHelper.REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     LoggerUtil.i(TAG, "onActivityResult() / RESULT_OK");
@@ -1021,11 +1019,11 @@ public class RouteFuelStationFragment extends BaseToolbarFragment implements Rou
                     break;
 
                 // Any result other than RESULT_OK hides the loader and asks the host to show
-                // fragment 2 instead of the route.
+                // the favorites fragment instead of the route.
                 default:
                     hideLoading();
                     if (mListener != null)
-                        mListener.changeFragment(2, null);
+                        mListener.changeFragment(MenuActivity.FRAG_FAVORITES, null);
                     break;
             }
         }

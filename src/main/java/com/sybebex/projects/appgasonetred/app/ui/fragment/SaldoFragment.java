@@ -18,6 +18,7 @@ import com.sybebex.projects.appgasonetred.app.ui.adapter.BalanceAdapter;
 import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.BalancePresenter;
 import com.sybebex.projects.appgasonetred.databinding.FragmentSaldoBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.view.OnMenuView;
 import com.sybebex.projects.data.storage.PreferencesHelper;
@@ -61,8 +62,7 @@ public class SaldoFragment extends BaseToolbarFragment implements BalancePresent
      * @return A new instance of fragment SaldoFragment.
      */
     public static SaldoFragment newInstance() {
-        SaldoFragment fragment = new SaldoFragment();
-        return fragment;
+        return new SaldoFragment();
     }
 
     @Override
@@ -89,9 +89,8 @@ public class SaldoFragment extends BaseToolbarFragment implements BalancePresent
 
     private void initUI(){
         initStatusBarTranslucent();
-        PreferencesHelper preferencesHelper = new PreferencesHelper();
         // The session user is read here. loadData needs its token, so initUI must run before it.
-        user = preferencesHelper.getUserSession(getActivity());
+        user = new PreferencesHelper().getUserSession(getActivity());
 
         binding.rviSaldo.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Thin gray divider between balance rows.
@@ -157,7 +156,7 @@ public class SaldoFragment extends BaseToolbarFragment implements BalancePresent
             return;
         // A 401 ends the session. The dialog cannot be cancelled, so accepting it, which opens
         // login, is the only way out.
-        if(code == 401){ // TOKEN INVALIDO
+        if(code == CodeResponseService.CODE_401){ // TOKEN INVALIDO
             balancePresenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), getString(R.string.message_session_expired),
                     getActivity(), INDEX_DIALOG_SESSION_EXPIRED, true, false);

@@ -296,8 +296,8 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
     }
 
     @Override
-    public void onAnimationStart(int animator, View view) {
-        switch (animator) {
+    public void onAnimationStart(int animationId, View view) {
+        switch (animationId) {
             case INDEX_ANIMATION_ADDRESS_GO_OPEN:
                 view.setVisibility(View.VISIBLE);
                 break;
@@ -305,8 +305,8 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
     }
 
     @Override
-    public void onAnimationEnd(int animator, View view) {
-        switch (animator) {
+    public void onAnimationEnd(int animationId, View view) {
+        switch (animationId) {
             case INDEX_ANIMATION_ADDRESS_GO_CLOSE:
                 view.setVisibility(View.GONE);
                 break;
@@ -314,12 +314,12 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
     }
 
     @Override
-    public void onAnimationCancel(int animator) {
+    public void onAnimationCancel(int animationId) {
 
     }
 
     @Override
-    public void onAnimationRepeat(int animator) {
+    public void onAnimationRepeat(int animationId) {
 
     }
 
@@ -450,9 +450,9 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
                 }).start();
             }
 
-            // With no preset address, the first idle (the map's initial position) is skipped and
-            // reverse-geocoding starts from the second idle on. stateMoveCamera is never reset to
-            // false.
+            // With no preset address, the first two idles are skipped: stateMoveCamera is only set
+            // at the end of the second, after the check above, so reverse-geocoding starts from the
+            // third idle on. stateMoveCamera is never reset to false.
             if(count==2){
                 stateMoveCamera=true;
             }
@@ -460,9 +460,9 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
     }
 
     @Override
-    public void getListAddress(List<AddressSearch> addressSearchList, int payload) {
-        // Replaces the list reference and the adapter's data with the presenter's result; payload
-        // is not used.
+    public void getListAddress(List<AddressSearch> addressSearchList, int indexSearchAddress) {
+        // Replaces the list reference and the adapter's data with the presenter's result;
+        // indexSearchAddress is not used.
         this.addressSearchList = addressSearchList;
         addressSearchAdapter.setAddressSearchList(addressSearchList);
     }
@@ -493,9 +493,7 @@ public class SearchAddressFragment extends BaseToolbarFragment implements Animat
         List<AddressSearch> addressSearchList = user.getAddressSearchList();
         if (searchAddressPresenter.isFavorite(addressSearchList, addressSearch)) {
             iviFavorite.setImageResource(R.drawable.ic_favorite_add);
-            // deleteAddress returns the list index of the match, or -1 if none; only a real index
-            // is removed.
-            int index = searchAddressPresenter.deleteAddress(addressSearchList, addressSearch);
+            int index = searchAddressPresenter.indexOfAddress(addressSearchList, addressSearch);
             if (index != -1) {
                 addressSearchList.remove(index);
             }

@@ -28,9 +28,9 @@ public class BalancePresenter extends Presenter<BalancePresenter.BalanceOnView> 
      * The loading indicator shown here is hidden only by the success, error or server-error
      * callback, so any new outcome path must also call hideLoading.
      */
-    public void balanceList(String cookie) {
+    public void balanceList(String token) {
         getView().showLoading();
-        balanceListInteractor.balanceList(cookie, this);
+        balanceListInteractor.balanceList(token, this);
     }
 
     public void closeUserSession() {
@@ -42,8 +42,7 @@ public class BalancePresenter extends Presenter<BalancePresenter.BalanceOnView> 
     }
 
     public User getUserSession() {
-        User user = preferencesHelper.getUserSession(getView().getContext());
-        return user;
+        return preferencesHelper.getUserSession(getView().getContext());
     }
 
     @Override

@@ -54,14 +54,14 @@ public class FavoritePresenter extends Presenter<FavoritePresenter.FavoriteOnVie
      * Listing and deleting share one loading indicator. Each hides it in its own callbacks, so two
      * overlapping requests hide it when the first one finishes.
      */
-    public void fuelStationListFavorite(String cookie) {
+    public void fuelStationListFavorite(String token) {
         getView().showLoading();
-        fuelStationListFavoriteInteractor.fuelStationListFavorite(cookie, this);
+        fuelStationListFavoriteInteractor.fuelStationListFavorite(token, this);
     }
 
-    public void deleteFavorite(String cookie, String idFuelStation) {
+    public void deleteFavorite(String idFuelStation, String token) {
         getView().showLoading();
-        deleteFavoriteInteractor.deleteFavorite(cookie, idFuelStation, this);
+        deleteFavoriteInteractor.deleteFavorite(idFuelStation, token, this);
     }
 
     public void saveUserPreferences(User user) {
@@ -69,8 +69,7 @@ public class FavoritePresenter extends Presenter<FavoritePresenter.FavoriteOnVie
     }
 
     public User getUserSession() {
-        User user = preferencesHelper.getUserSession(getView().getContext());
-        return user;
+        return preferencesHelper.getUserSession(getView().getContext());
     }
 
     @Override

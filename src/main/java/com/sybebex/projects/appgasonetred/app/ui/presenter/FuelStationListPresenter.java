@@ -53,22 +53,22 @@ public class FuelStationListPresenter extends Presenter<FuelStationListPresenter
     }
 
     /**
-     * Only coordinates is passed to the interactor; label and key have no effect here.
+     * Only the token is passed to the interactor; latitude and longitude have no effect here.
      */
-    public void gasolineList(String label, String key, String coordinates) {
+    public void fuelStationList(String latitude, String longitude, String token) {
         getView().showLoading();
-        fuelStationListInteractor.getFuelStationList(coordinates, this);
+        fuelStationListInteractor.getFuelStationList(token, this);
     }
 
-    public void addFavorite(String cookie, String fuelStationId) {
+    public void addFavorite(String fuelStationId, String token) {
         getView().showLoading();
-        addFavoriteInteractor.addFavorite(cookie, fuelStationId, this);
+        addFavoriteInteractor.addFavorite(fuelStationId, token, this);
 
     }
 
-    public void deleteFavorite(String cookie, String fuelStationId) {
+    public void deleteFavorite(String fuelStationId, String token) {
         getView().showLoading();
-        deleteFavoriteInteractor.deleteFavorite(cookie, fuelStationId, this);
+        deleteFavoriteInteractor.deleteFavorite(fuelStationId, token, this);
     }
 
     public void saveUserPreferences(User user) {
@@ -76,8 +76,7 @@ public class FuelStationListPresenter extends Presenter<FuelStationListPresenter
     }
 
     public User getUserSession() {
-        User user = preferencesHelper.getUserSession(getView().getContext());
-        return user;
+        return preferencesHelper.getUserSession(getView().getContext());
     }
 
     /**
@@ -112,8 +111,8 @@ public class FuelStationListPresenter extends Presenter<FuelStationListPresenter
     }
 
     /**
-     * This and the server-error variant below end the coordinate lookup started by gasolineList,
-     * so both must hide the indicator it showed.
+     * This and the server-error variant below end the lookup started by fuelStationList, so both
+     * must hide the indicator it showed.
      */
     public void fuelStationListForCoordinatesError(String error) {
         getView().hideLoading();

@@ -2,6 +2,7 @@ package com.sybebex.projects.appgasonetred.app.ui.presenter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -43,15 +44,15 @@ public class FuelStationMapPresenter extends Presenter<FuelStationMapPresenter.F
         preferencesHelper = new PreferencesHelper();
     }
 
-    public void addFavorite(String cookie, String fuelStationId) {
+    public void addFavorite(String fuelStationId, String token) {
         getView().showLoading();
-        addFavoriteInteractor.addFavorite(cookie, fuelStationId, this);
+        addFavoriteInteractor.addFavorite(fuelStationId, token, this);
 
     }
 
-    public void deleteFavorite(String cookie, String fuelStationId) {
+    public void deleteFavorite(String fuelStationId, String token) {
         getView().showLoading();
-        deleteFavoriteInteractor.deleteFavorite(cookie, fuelStationId, this);
+        deleteFavoriteInteractor.deleteFavorite(fuelStationId, token, this);
     }
 
     public void saveUserPreferences(User user) {
@@ -59,8 +60,7 @@ public class FuelStationMapPresenter extends Presenter<FuelStationMapPresenter.F
     }
 
     public User getUserSession() {
-        User user = preferencesHelper.getUserSession(getView().getContext());
-        return user;
+        return preferencesHelper.getUserSession(getView().getContext());
     }
 
     /**
@@ -83,7 +83,7 @@ public class FuelStationMapPresenter extends Presenter<FuelStationMapPresenter.F
 
         // Both clicks are handed back to the view. The favorite ImageView is passed along so the
         // view can swap its icon once the request finishes.
-        tviGo.setOnClickListener(fuelStation -> getView().gotoSelectRoute(selectFuelStation));
+        tviGo.setOnClickListener(v -> getView().gotoSelectRoute(selectFuelStation));
 
         // Only the name is null-checked. String concatenation prints a null address or distrito as
         // the text "null".
@@ -113,13 +113,13 @@ public class FuelStationMapPresenter extends Presenter<FuelStationMapPresenter.F
 
         tviTypeGasoline.setText(getGasoline(selectFuelStation.getGasolineList()));
 
-        iviAddFavorite.setOnClickListener(fuelStation -> getView().addFavorite(selectFuelStation, iviAddFavorite));
+        iviAddFavorite.setOnClickListener(v -> getView().addFavorite(selectFuelStation, iviAddFavorite));
 
         mDialog.setContentView(view);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows. The
+        // A Color.TRANSPARENT background means only the layout's own background shows. The
         // existing window attributes are copied and then the width is forced to full screen. This
         // runs after setContentView, when the window exists.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(mDialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

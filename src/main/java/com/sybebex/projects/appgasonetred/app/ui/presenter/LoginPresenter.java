@@ -18,18 +18,18 @@ public class LoginPresenter extends Presenter<LoginPresenter.LoginOnView> implem
 
     public LoginPresenter(LoginOnView view) {
         this.setView(view);
-        UserRestRepository logInRestRepository = new UserRestRepository();
-        logInInteractor = new LogInInteractor(logInRestRepository);
+        UserRestRepository userRestRepository = new UserRestRepository();
+        logInInteractor = new LogInInteractor(userRestRepository);
         preferencesHelper = new PreferencesHelper();
     }
 
     /**
-     * The already encoded credentials are passed through unchanged. The loading indicator is
+     * The card number is passed through unchanged. The loading indicator is
      * hidden by whichever of the three callbacks fires.
      */
-    public void logIn(String base64) {
+    public void logIn(String card) {
         getView().showLoading();
-        logInInteractor.login(base64, this);
+        logInInteractor.login(card, this);
     }
 
     /**
@@ -41,8 +41,7 @@ public class LoginPresenter extends Presenter<LoginPresenter.LoginOnView> implem
     }
 
     public User getUserSession() {
-        User user = preferencesHelper.getUserSession(getView().getContext());
-        return user;
+        return preferencesHelper.getUserSession(getView().getContext());
     }
 
     @Override

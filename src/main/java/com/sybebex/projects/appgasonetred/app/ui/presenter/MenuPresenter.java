@@ -46,9 +46,9 @@ public class MenuPresenter extends Presenter<MenuPresenter.MenuOnView>
      * Shows loading before the request. Each of the three balance callbacks hides it again, so any
      * outcome clears it.
      */
-    public void balanceList(String type) {
+    public void balanceList(String token) {
         getView().showLoading();
-        balanceListInteractor.balanceList(type, this);
+        balanceListInteractor.balanceList(token, this);
     }
 
     // Asks for all stations when no station list is cached yet; onSuccess caches them
@@ -56,8 +56,7 @@ public class MenuPresenter extends Presenter<MenuPresenter.MenuOnView>
         // The user check means the stored session is read, and the list asked for, at most once
         // per presenter, as long as that read returns a user.
         if (AllFuelStationClass.getInstance().getAllFuelStation() == null && user == null) {
-            PreferencesHelper preferencesHelper1 = new PreferencesHelper();
-            user = preferencesHelper1.getUserSession(getView().getContext());
+            user = preferencesHelper.getUserSession(getView().getContext());
             fuelStationListInteractor.getFuelStationList(getView().getContext().getString(R.string.token_prefijo) + " " + user.getToken(), this);
         }
     }
@@ -101,11 +100,11 @@ public class MenuPresenter extends Presenter<MenuPresenter.MenuOnView>
     @Override
     public void onSuccess(Object data, String message, int code) {
         Log.e("MenuPresenter", "onSuccess- ");
-        // Only code 100 is taken as a loaded list. Any other code leaves both the cache and the
-        // view untouched.
-        if (code == 100) {
-            // The cast assumes data is an AllFuelStation whenever the code is 100. Any other type
-            // throws ClassCastException here.
+        // Only GET_ALL_FUEL_STATIONS is taken as a loaded list. Any other code leaves both the
+        // cache and the view untouched.
+        if (code == FuelStationListInteractor.GET_ALL_FUEL_STATIONS) {
+            // The cast assumes data is an AllFuelStation whenever the code is
+            // GET_ALL_FUEL_STATIONS. Any other type throws ClassCastException here.
             AllFuelStation allFuelStation = (AllFuelStation) data;
             Log.i("MenuPresenter", "station list - " + allFuelStation.getFuelStationList().size());
             // The list is cached before onReady so the view can read it from AllFuelStationClass

@@ -54,9 +54,9 @@ implements GasolineCallback, PreferenceCallback {
      * The arguments are passed to the interactor unchanged and in the same order. Loading is
      * cleared by the savePreference callbacks.
      */
-    public void savePreference(int isOil, String platNumber, String token) {
+    public void savePreference(int preference, String gasolineId, String token) {
         getView().showLoading();
-        preferenceInteractor.savePreference(isOil, platNumber, token, this);
+        preferenceInteractor.savePreference(preference, gasolineId, token, this);
     }
 
     /**

@@ -48,9 +48,9 @@ public class ProfilePresenter extends Presenter<ProfilePresenter.PreferenceProfi
     /**
      * Forwards the values as given. The savePreference callbacks clear the loading state.
      */
-    public void savePreference(int isOil, String platNumber, String token) {
+    public void savePreference(int preference, String gasolineId, String token) {
         getView().showLoading();
-        preferenceInteractor.savePreference(isOil, platNumber, token, this);
+        preferenceInteractor.savePreference(preference, gasolineId, token, this);
     }
 
     public void saveUserPreferences(User user) {

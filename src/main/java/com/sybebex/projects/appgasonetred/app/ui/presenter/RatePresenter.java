@@ -22,10 +22,7 @@ import java.util.List;
 public class RatePresenter extends Presenter<RatePresenter.RateOnView>
         implements ReasonListCallback, RateServiceCallback {
 
-    /**
-     * Despite its name, this field holds the reason-list interactor.
-     */
-    private ReasonListInteractor fuelStationListInteractor;
+    private ReasonListInteractor reasonListInteractor;
     private RateServiceInteractor rateServiceInteractor;
 
     private PreferencesHelper preferencesHelper;
@@ -36,7 +33,7 @@ public class RatePresenter extends Presenter<RatePresenter.RateOnView>
     public RatePresenter(RateOnView view) {
         setView(view);
         ReasonRestRepository repository = new ReasonRestRepository();
-        fuelStationListInteractor = new ReasonListInteractor(repository);
+        reasonListInteractor = new ReasonListInteractor(repository);
         RateServiceRestRepository rateServiceRepository = new RateServiceRestRepository();
         rateServiceInteractor = new RateServiceInteractor(rateServiceRepository);
 
@@ -46,9 +43,9 @@ public class RatePresenter extends Presenter<RatePresenter.RateOnView>
     /**
      * Loading is shown here and hidden by whichever reasonList callback fires.
      */
-    public void reasonList(String type) {
+    public void reasonList(String token) {
         getView().showLoading();
-        fuelStationListInteractor.reasonList(type, this);
+        reasonListInteractor.reasonList(token, this);
     }
 
     /**

@@ -58,30 +58,30 @@ public class RouteFuelStationPresenter extends Presenter<RouteFuelStationPresent
 
     public RouteFuelStationPresenter(RouteFuelStationOnView view) {
         setView(view);
-        FuelStationRestRepository favoriteFuelStationRepository = new FuelStationRestRepository();
-        fuelStationListForListCoordinatesInteractor = new FuelStationListForListCoordinatesInteractor(favoriteFuelStationRepository);
+        FuelStationRestRepository fuelStationRestRepository = new FuelStationRestRepository();
+        fuelStationListForListCoordinatesInteractor = new FuelStationListForListCoordinatesInteractor(fuelStationRestRepository);
         // The same repository instance backs both the add and delete favorite interactors.
-        FavoriteRestRepository addressRepository = new FavoriteRestRepository();
-        addFavoriteInteractor = new AddFavoriteInteractor(addressRepository);
-        deleteFavoriteInteractor = new DeleteFavoriteInteractor(addressRepository);
+        FavoriteRestRepository favoriteRestRepository = new FavoriteRestRepository();
+        addFavoriteInteractor = new AddFavoriteInteractor(favoriteRestRepository);
+        deleteFavoriteInteractor = new DeleteFavoriteInteractor(favoriteRestRepository);
         preferencesHelper = new PreferencesHelper();
     }
 
-    public void addFavorite(String idAddress, String token) {
+    public void addFavorite(String fuelStationId, String token) {
         getView().showLoading();
-        addFavoriteInteractor.addFavorite(idAddress, token, this);
+        addFavoriteInteractor.addFavorite(fuelStationId, token, this);
     }
 
-    public void deleteFavorite(String idAddress, String token) {
+    public void deleteFavorite(String fuelStationId, String token) {
         getView().showLoading();
-        deleteFavoriteInteractor.deleteFavorite(idAddress, token, this);
+        deleteFavoriteInteractor.deleteFavorite(fuelStationId, token, this);
     }
 
     /**
      * Filtering runs through FuelStationHelper with this presenter as the callback. Loading is
      * cleared in the fuelStationListForCoordinates callbacks.
      */
-    public void fuelStationListForListCoordinates(List<Coordinate> coordinatesList, String take) {
+    public void fuelStationListForListCoordinates(List<Coordinate> coordinatesList, String token) {
         getView().showLoading();
 
         FuelStationHelper.INSTANCE.filterFuelStations(getView().getContext(), coordinatesList, this);
@@ -110,7 +110,7 @@ public class RouteFuelStationPresenter extends Presenter<RouteFuelStationPresent
      * Returns the index of the first address whose coordinates match exactly, or -1. The list
      * itself is not changed.
      */
-    public int deleteAddress(List<AddressSearch> addressFavoriteList, AddressSearch addressFavorite) {
+    public int indexOfAddress(List<AddressSearch> addressFavoriteList, AddressSearch addressFavorite) {
         int cont = 0;
         for (AddressSearch address : addressFavoriteList) {
             if (address.getLatitude() == addressFavorite.getLatitude() && address.getLongitude() == addressFavorite.getLongitude())
@@ -204,25 +204,17 @@ public class RouteFuelStationPresenter extends Presenter<RouteFuelStationPresent
         String route = "";
         Geocoder coder = new Geocoder(getView().getContext(), Locale.getDefault());
         try {
-            List<Address> address = coder.getFromLocation(latitude, longitude, 1);
-            String state = "";
-            String postalCode = "";
-            String country = "";
-            String subThoroughfare = "";
-            String thoroughfare = "";
+            List<Address> addresses = coder.getFromLocation(latitude, longitude, 1);
+            String addressLine = "";
 
-            Address addresss = address.get(0);
-            thoroughfare = addresss.getAddressLine(0);
-            String locality = addresss.getLocality();
-            state = addresss.getAdminArea();
-            country = addresss.getCountryName();
-            postalCode = addresss.getPostalCode();
-            subThoroughfare = addresss.getFeatureName();
+            Address firstAddress = addresses.get(0);
+            addressLine = firstAddress.getAddressLine(0);
+            String locality = firstAddress.getLocality();
 
             // With a line "Main St 1" and a locality "Town", the result is "Main St 1, Town". If
             // the line is null, the result starts with ", ".
-            if (thoroughfare != null) {
-                route += thoroughfare;
+            if (addressLine != null) {
+                route += addressLine;
             }
             if (locality != null) {
                  route += ", "+locality;
@@ -263,7 +255,7 @@ public class RouteFuelStationPresenter extends Presenter<RouteFuelStationPresent
         ImageView iviFuelStation = (ImageView) view.findViewById(R.id.iviFuelStation);
         ImageView iviAddFavorite = (ImageView) view.findViewById(R.id.iviAddFavorite);
 
-        tviGo.setOnClickListener(v -> ((RouteFuelStationOnView)getView()).gotoSelectRoute(fuelStation));
+        tviGo.setOnClickListener(v -> getView().gotoSelectRoute(fuelStation));
 
         if(fuelStation.getName()!=null)
             tviName.setText(fuelStation.getName().toUpperCase());
@@ -293,7 +285,7 @@ public class RouteFuelStationPresenter extends Presenter<RouteFuelStationPresent
 
         // The icon view is handed to the view so it can swap the favorite image after the request
         // completes.
-        iviAddFavorite.setOnClickListener(v -> ((RouteFuelStationOnView)getView()).addFavorite(fuelStation, iviAddFavorite));
+        iviAddFavorite.setOnClickListener(v -> getView().addFavorite(fuelStation, iviAddFavorite));
 
         d.setContentView(view);
         // A transparent window background leaves only the inflated layout visible, without the

@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Presenter for the route screen that turns typed addresses into coordinates and, as a
- * MultipleCallback, stores the fuel station list received under request code 100 in the shared
- * AllFuelStationClass instance.
+ * MultipleCallback, stores the fuel station list received under request code
+ * FuelStationListInteractor.GET_ALL_FUEL_STATIONS in the shared AllFuelStationClass instance.
  */
 public class RoutePresenter extends Presenter<RoutePresenter.RouteOnView> implements MultipleCallback {
 
@@ -85,10 +85,10 @@ public class RoutePresenter extends Presenter<RoutePresenter.RouteOnView> implem
 
     @Override
     public void onSuccess(Object result, String message, int requestCode) {
-        // Only code 100 is handled, and its result must be an AllFuelStation or the cast throws.
-        // Other codes are ignored.
+        // Only GET_ALL_FUEL_STATIONS is handled, and its result must be an AllFuelStation or the
+        // cast throws. Other codes are ignored.
         switch (requestCode){
-            case 100:
+            case FuelStationListInteractor.GET_ALL_FUEL_STATIONS:
                 AllFuelStation allFuelStation = (AllFuelStation) result;
                 Log.i("RoutePresenter", "station list - " + allFuelStation.getFuelStationList().size());
                 AllFuelStationClass.getInstance().setAllFuelStation(allFuelStation);
@@ -102,7 +102,7 @@ public class RoutePresenter extends Presenter<RoutePresenter.RouteOnView> implem
     }
 
     @Override
-    public void onServerError(String message, int requestCode, int httpCode) {
+    public void onServerError(String message, int httpCode, int requestCode) {
 
     }
 
@@ -110,7 +110,6 @@ public class RoutePresenter extends Presenter<RoutePresenter.RouteOnView> implem
     private class GeocoderHandler extends Handler {
         @Override
         public void handleMessage(Message message) {
-            int indexSearchAddress = message.what;
             AddressBundle addressBundle = (AddressBundle) message.getData().getSerializable("address");
             // Replaces the held list instead of appending to it.
             addressSearchList = addressBundle.getAddressSearchList();

@@ -68,29 +68,25 @@ public class SearchAddressPresenter extends Presenter<SearchAddressPresenter.Sea
      * context argument is not read.
      */
     public String getRouteForCoordinates(Context context, Double latitude, Double longitude){
-        String direcion = "";
+        String direccion = "";
         try {
             Geocoder geocoder = new Geocoder(getView().getContext(), Locale.getDefault());
-            List<Address> addresses = null;
+            List<Address> addresses;
             // Up to 10 matches are requested, but only the first is read.
             addresses = geocoder.getFromLocation(latitude, longitude, 10);
             String street = addresses.get(0).getAddressLine(0);
             String city = addresses.get(0).getLocality();
-            String state = addresses.get(0).getAdminArea();
-            String country = addresses.get(0).getCountryName();
-            String postalCode = addresses.get(0).getPostalCode();
-            String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
             if (street != null){
-                direcion += street;
+                direccion += street;
             }
 
             if (city != null){
-                direcion += ", " + city;
+                direccion += ", " + city;
             }
         } catch (Exception e){
             e.printStackTrace();
         }
-        return direcion;
+        return direccion;
     }
 
 
@@ -123,7 +119,7 @@ public class SearchAddressPresenter extends Presenter<SearchAddressPresenter.Sea
      * Returns the index of the first entry with the same coordinates, or -1. The list itself is
      * not changed, so the caller removes the entry.
      */
-    public int deleteAddress(List<AddressSearch> favoriteList, AddressSearch addressSearchDelete) {
+    public int indexOfAddress(List<AddressSearch> favoriteList, AddressSearch addressSearchDelete) {
         int index = 0;
         int mTotal = favoriteList.size();
         AddressSearch addressSearch;
@@ -140,7 +136,6 @@ public class SearchAddressPresenter extends Presenter<SearchAddressPresenter.Sea
     private class GeocoderHandler extends Handler {
         @Override
         public void handleMessage(Message message) {
-            int indexSearchAddress = message.what;
             AddressBundle addressBundle = (AddressBundle) message.getData().getSerializable("address");
             // Replaces the held list with the geocoded results for the request tagged by
             // message.what.

@@ -23,7 +23,7 @@ import java.util.List;
  * Pager whose pages are freshly inflated rows, one per station. Views are never reused, and no
  * page state is saved because saveState returns null.
  */
-public class FuelStationnRoutePagerAdapter extends PagerAdapter {
+public class FuelStationRoutePagerAdapter extends PagerAdapter {
 
     private List<FuelStation> fuelStationList = new ArrayList<>();
     private final Context context;
@@ -32,7 +32,7 @@ public class FuelStationnRoutePagerAdapter extends PagerAdapter {
      * Keeps the caller's list itself rather than a copy, so later size changes to it show through
      * getCount.
      */
-    public FuelStationnRoutePagerAdapter(Context context, List<FuelStation> fuelStationList) {
+    public FuelStationRoutePagerAdapter(Context context, List<FuelStation> fuelStationList) {
         this.fuelStationList = fuelStationList;
         this.context = context;
     }
@@ -59,7 +59,7 @@ public class FuelStationnRoutePagerAdapter extends PagerAdapter {
         FuelStation fuelStation = fuelStationList.get(position);
         if (fuelStation != null) {
             if (fuelStation.getName() != null) {
-                TextView tviName = (TextView) view.findViewById(R.id.tviName);
+                TextView tviName = view.findViewById(R.id.tviName);
                 tviName.setText(fuelStation.getName().toUpperCase());
             }
             TextView tviDistance = view.findViewById(R.id.tviDistance);
