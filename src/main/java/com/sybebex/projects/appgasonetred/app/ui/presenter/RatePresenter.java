@@ -52,9 +52,9 @@ public class RatePresenter extends Presenter<RatePresenter.RateOnView>
      * All values go to the interactor in this order. The rateService callbacks clear loading on
      * success and on both error kinds.
      */
-    public void rateService(String service, String user, String calification, String comment, List<Option> list, String token) {
+    public void rateService(String dateStart, String dateEnd, String fuelStationId, String starId, List<Option> options, String token) {
         getView().showLoading();
-        rateServiceInteractor.rateService(service, user, calification, comment, list, token,this);
+        rateServiceInteractor.rateService(dateStart, dateEnd, fuelStationId, starId, options, token,this);
     }
 
     public void closeUserSession() {
