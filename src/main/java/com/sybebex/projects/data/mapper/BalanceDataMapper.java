@@ -16,14 +16,14 @@ public class BalanceDataMapper {
      * so the output size always equals the input size.
      */
     public List<Balance> transformListBalanceEntity(List<BalanceEntity> collection){
-        List<Balance> listEntities = new ArrayList<>();
+        List<Balance> balanceList = new ArrayList<>();
         if(collection == null){
-            return listEntities;
+            return balanceList;
         }
         for (BalanceEntity balanceEntity: collection ) {
-            listEntities.add(transform(balanceEntity));
+            balanceList.add(transform(balanceEntity));
         }
-        return listEntities;
+        return balanceList;
     }
 
     public Balance transform(BalanceEntity balanceEntity){

@@ -22,7 +22,7 @@ public class FuelStationDataMapper {
         if(fuelStationEntity == null ){
             return fuelStation;
         }
-        // The id has no "" fallback, so a missing cod_eess leaves the id null.
+        // The id is an int with no fallback, so a missing cod_eess gives an id of 0.
         fuelStation.setId(fuelStationEntity.getCod_eess());
         if (fuelStationEntity.getImagen_eess() != null) {
             fuelStation.setImage(fuelStationEntity.getImagen_eess());
@@ -109,14 +109,14 @@ public class FuelStationDataMapper {
      * elements, which become blank stations.
      */
     public List<FuelStation> transformListFuelStationEntity(List<FuelStationEntity> collection){
-        List<FuelStation> listEntities = new ArrayList<>();
+        List<FuelStation> fuelStationList = new ArrayList<>();
         if(collection == null){
-            return listEntities;
+            return fuelStationList;
         }
         for (FuelStationEntity fuelStationEntity: collection ) {
-            listEntities.add(transform(fuelStationEntity));
+            fuelStationList.add(transform(fuelStationEntity));
         }
-        return listEntities;
+        return fuelStationList;
     }
 
 

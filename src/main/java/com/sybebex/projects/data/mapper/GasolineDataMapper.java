@@ -47,14 +47,14 @@ public class GasolineDataMapper {
      * checking.
      */
     public List<Gasoline> transformListGasolineEntity(List<GasolineEntity> collection){
-        List<Gasoline> listEntities = new ArrayList<>();
+        List<Gasoline> gasolineList = new ArrayList<>();
         if(collection == null){
-            return listEntities;
+            return gasolineList;
         }
         for (GasolineEntity gasolineEntity: collection ) {
-            listEntities.add(transform(gasolineEntity));
+            gasolineList.add(transform(gasolineEntity));
         }
-        return listEntities;
+        return gasolineList;
     }
 
 }

@@ -3,7 +3,7 @@ package com.sybebex.projects.data.mapper;
 import java.util.List;
 
 /**
- * Generic two-way contract: V is the source type and T is the result of transform.
+ * Generic contract: V is the source type and T is the result of transform.
  */
 public interface Mapper<T,V> {
 

@@ -14,14 +14,14 @@ import java.util.List;
 public class ReasonDataMapper {
 
     public List<Reason> transformListReasonEntity(List<ReasonEntity> collection){
-        List<Reason> listEntities = new ArrayList<>();
+        List<Reason> reasonList = new ArrayList<>();
         if(collection == null){
-            return listEntities;
+            return reasonList;
         }
         for (ReasonEntity reasonEntity: collection ) {
-            listEntities.add(transform(reasonEntity));
+            reasonList.add(transform(reasonEntity));
         }
-        return listEntities;
+        return reasonList;
     }
 
     /**
@@ -51,14 +51,14 @@ public class ReasonDataMapper {
      * One output item per input item. Null elements become empty ReasonOption objects.
      */
     public List<ReasonOption> transformListReasonOptionEntity(List<ReasonOptionEntity> collection){
-        List<ReasonOption> listEntities = new ArrayList<>();
+        List<ReasonOption> reasonOptionList = new ArrayList<>();
         if(collection == null){
-            return listEntities;
+            return reasonOptionList;
         }
         for (ReasonOptionEntity reasonOptionEntity: collection ) {
-            listEntities.add(transformReasonOptionEntity(reasonOptionEntity));
+            reasonOptionList.add(transformReasonOptionEntity(reasonOptionEntity));
         }
-        return listEntities;
+        return reasonOptionList;
     }
     /**
      * A null entity returns a blank option rather than null. The id is copied raw and a missing

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.domain.model.Balance;
 import com.domain.repository.BalanceRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.entity.BalanceEntity;
 import com.sybebex.projects.data.mapper.BalanceDataMapper;
 import com.sybebex.projects.data.rest.ApiClient;
@@ -24,12 +25,12 @@ public class BalanceRestRepository implements BalanceRepository {
 
     private static final String TAG = "BalanceRestRepository";
 
-    private BalanceDataMapper fuelStationDataMapper;
+    private BalanceDataMapper balanceDataMapper;
     private final String MESSAGE_SERVER = "Error de servidor";
     private final String MESSAGE_INTERNET = "Revise su conexión a internet.";
 
     public BalanceRestRepository() {
-        this.fuelStationDataMapper = new BalanceDataMapper();
+        this.balanceDataMapper = new BalanceDataMapper();
     }
 
     /**
@@ -61,8 +62,8 @@ public class BalanceRestRepository implements BalanceRepository {
                             // A successful reply with no data list is treated as a failure and
                             // keeps the server message.
                             if(dataList!= null){
-                                List<Balance> searchList = fuelStationDataMapper.transformListBalanceEntity(dataList);
-                                repositoryRestCallback.onSuccess(searchList);
+                                List<Balance> balanceList = balanceDataMapper.transformListBalanceEntity(dataList);
+                                repositoryRestCallback.onSuccess(balanceList);
                             }else{
                                 Exception e = new Exception(msg);
                                 repositoryRestCallback.onFailure(e);
@@ -75,7 +76,7 @@ public class BalanceRestRepository implements BalanceRepository {
                         // A non-2xx status goes to onServerError with the real HTTP code so
                         // callers can tell statuses apart.
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             repositoryRestCallback.onServerError(e, response.code());
                         } else {
@@ -91,7 +92,7 @@ public class BalanceRestRepository implements BalanceRepository {
                     // error carrying that code.
                     e.printStackTrace();
 
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e1 = new Exception(MESSAGE_SERVER);
                         repositoryRestCallback.onServerError(e1, response.code());
                     } else {

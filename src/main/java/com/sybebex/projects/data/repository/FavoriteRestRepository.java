@@ -5,6 +5,7 @@ import android.util.Log;
 import com.domain.model.FuelStation;
 import com.domain.repository.FavoriteRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.entity.FuelStationEntity;
 import com.sybebex.projects.data.mapper.FuelStationDataMapper;
 import com.sybebex.projects.data.rest.ApiClient;
@@ -62,8 +63,8 @@ public class FavoriteRestRepository implements FavoriteRepository {
                         if (fuelStationListResponse.isSuccess()) {
                             List<FuelStationEntity> dataList = fuelStationListResponse.getData();
                             if(dataList!= null){
-                                List<FuelStation> searchList = fuelStationDataMapper.transformListFuelStationEntity(dataList);
-                                repositoryRestCallback.onSuccess(searchList);
+                                List<FuelStation> listFuelStation = fuelStationDataMapper.transformListFuelStationEntity(dataList);
+                                repositoryRestCallback.onSuccess(listFuelStation);
                             }else{
                                 Exception e = new Exception(msg);
                                 repositoryRestCallback.onFailure(e);
@@ -75,7 +76,7 @@ public class FavoriteRestRepository implements FavoriteRepository {
                     } else {
                         // Non-2xx replies go to onServerError with the HTTP status code.
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             repositoryRestCallback.onServerError(e, response.code());
                         } else {
@@ -91,7 +92,7 @@ public class FavoriteRestRepository implements FavoriteRepository {
                     // status code when it is not 200.
                     e.printStackTrace();
 
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e1 = new Exception(MESSAGE_SERVER);
                         repositoryRestCallback.onServerError(e1, response.code());
                     } else {
@@ -125,13 +126,13 @@ public class FavoriteRestRepository implements FavoriteRepository {
     }
 
     /**
-     * Adds a station to favorites. The seasonId is sent in the request body as season_id.
+     * Adds a station to favorites. The stationId is sent in the request body as season_id.
      */
     @Override
-    public void addFavorite(String seasonId, String token, final RepositoryRestCallback repositoryRestCallback) {
+    public void addFavorite(String stationId, String token, final RepositoryRestCallback repositoryRestCallback) {
 
         AddFavoriteRaw addFavoriteRaw = new AddFavoriteRaw();
-        addFavoriteRaw.setSeason_id(seasonId);
+        addFavoriteRaw.setSeason_id(stationId);
 
         Call<AddFavoriteResponse> call = ApiClient.getApiInterface(token).addFavorite(addFavoriteRaw);
 
@@ -159,7 +160,7 @@ public class FavoriteRestRepository implements FavoriteRepository {
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             repositoryRestCallback.onServerError(e, response.code());
                         } else {
@@ -175,7 +176,7 @@ public class FavoriteRestRepository implements FavoriteRepository {
 
                     // Same status split as the list call: 200 is a plain failure, and anything
                     // else is a server error with that code.
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e1 = new Exception(MESSAGE_SERVER);
                         repositoryRestCallback.onServerError(e1, response.code());
                     } else {
@@ -237,7 +238,7 @@ public class FavoriteRestRepository implements FavoriteRepository {
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             repositoryRestCallback.onServerError(e, response.code());
                         } else {
@@ -253,7 +254,7 @@ public class FavoriteRestRepository implements FavoriteRepository {
                     // The status is logged again here because the exception may have come from
                     // either branch above.
                     Log.i("CODE: ", response.code() + "");
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e1 = new Exception(MESSAGE_SERVER);
                         repositoryRestCallback.onServerError(e1, response.code());
                     } else {

@@ -7,6 +7,7 @@ import com.domain.model.Coordinate;
 import com.domain.model.FuelStation;
 import com.domain.repository.FuelStationRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.entity.CoordinateEntity;
 import com.sybebex.projects.data.entity.FuelStationEntity;
 import com.sybebex.projects.data.mapper.FuelStationDataMapper;
@@ -62,19 +63,20 @@ public class FuelStationRestRepository implements FuelStationRepository {
                 Log.v(TAG, "token " + (response.headers().get("_token") != null ? "present" : "absent"));
 
                 try {
-                    // Retrofit leaves body() null for non-2xx statuses and for empty 2xx replies.
-                    // A null body makes getMsg throw, and control falls to the catch.
-                    AllFuelStationResponse fuelStationListResponse = response.body();
+                    // Retrofit leaves body() null for non-2xx statuses, which the else branch
+                    // handles, and for 204/205 replies, where getMsg throws and control falls to
+                    // the catch.
+                    AllFuelStationResponse allFuelStationResponse = response.body();
                     if (response.isSuccessful()) {
-                        String message = fuelStationListResponse.getMsg();
-                        if (fuelStationListResponse.isSuccess()) {
+                        String message = allFuelStationResponse.getMsg();
+                        if (allFuelStationResponse.isSuccess()) {
                             // A missing data object throws here and is handled by the catch.
-                            List<FuelStationEntity> listFuelStationEntity = fuelStationListResponse.getData().getFuelStationList();
+                            List<FuelStationEntity> listFuelStationEntity = allFuelStationResponse.getData().getFuelStationList();
                             if (listFuelStationEntity!=null) {
                                 List<FuelStation> listFuelStation = fuelStationDataMapper.transformListFuelStationEntity(listFuelStationEntity);
                                 // The radius reported by the server is kept alongside the mapped
                                 // stations.
-                                AllFuelStation allFuelStation = new AllFuelStation(fuelStationListResponse.getData().getRadio(),listFuelStation);
+                                AllFuelStation allFuelStation = new AllFuelStation(allFuelStationResponse.getData().getRadio(),listFuelStation);
                                 callback.onSuccess(allFuelStation);
                             } else {
                                 Exception e = new Exception(message);
@@ -86,11 +88,11 @@ public class FuelStationRestRepository implements FuelStationRepository {
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
-                            Exception e = new Exception(fuelStationListResponse.getMsg());
+                            Exception e = new Exception(allFuelStationResponse.getMsg());
                             callback.onFailure(e);
                         }
                     }
@@ -98,7 +100,7 @@ public class FuelStationRestRepository implements FuelStationRepository {
                     // Reached on a null body, a missing data object or an exception from the
                     // mapper.
                     ex.printStackTrace();
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {
@@ -166,7 +168,7 @@ public class FuelStationRestRepository implements FuelStationRepository {
                         // isSuccessful is false, so the status is outside 200–299, and
                         // onServerError receives the HTTP code, such as 401 or 500.
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
@@ -178,9 +180,10 @@ public class FuelStationRestRepository implements FuelStationRepository {
                     // This also catches exceptions thrown by the mapper or by the callback itself,
                     // so a throwing onSuccess is followed by an error callback. A 2xx reply other
                     // than 200 with no body, such as 204, reaches onServerError with that code. A
-                    // 200 with no body reaches onFailure.
+                    // 200 with an empty body never gets here: the converter fails, and onFailure
+                    // below reports it with code 1.
                     ex.printStackTrace();
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {
@@ -261,7 +264,7 @@ public class FuelStationRestRepository implements FuelStationRepository {
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
@@ -271,7 +274,7 @@ public class FuelStationRestRepository implements FuelStationRepository {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {

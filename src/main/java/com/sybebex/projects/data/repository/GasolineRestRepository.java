@@ -5,6 +5,7 @@ import android.util.Log;
 import com.domain.model.Gasoline;
 import com.domain.repository.GasolineRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.entity.GasolineEntity;
 import com.sybebex.projects.data.mapper.GasolineDataMapper;
 import com.sybebex.projects.data.rest.ApiClient;
@@ -47,8 +48,9 @@ public class GasolineRestRepository implements GasolineRepository {
                 Log.v(TAG, "token " + (response.headers().get("_token") != null ? "present" : "absent"));
 
                 try {
-                    // This is null for non-2xx or empty replies. getMsg then throws, and the catch
-                    // reports the error.
+                    // This is null for non-2xx replies, which the else branch reports through
+                    // onServerError, and for 204/205 replies, where getMsg then throws and the
+                    // catch reports the error.
                     GasolineResponse gasolineResponse = response.body();
                     if (response.isSuccessful()) {
                         String message = gasolineResponse.getMsg();
@@ -69,7 +71,7 @@ public class GasolineRestRepository implements GasolineRepository {
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
@@ -82,7 +84,7 @@ public class GasolineRestRepository implements GasolineRepository {
                     // onFailure. Any other code, such as 204 with no body, maps to onServerError
                     // with that code.
                     ex.printStackTrace();
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.domain.repository.PreferenceRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.rest.ApiClient;
 import com.sybebex.projects.data.rest.raw.PreferenceRaw;
 import com.sybebex.projects.data.rest.response.PreferenceResponse;
@@ -62,7 +63,7 @@ public class PreferenceRestRepository implements PreferenceRepository {
                         // This path handles non-2xx statuses, and onServerError receives the HTTP
                         // status.
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
@@ -75,7 +76,7 @@ public class PreferenceRestRepository implements PreferenceRepository {
                     // The status is logged on this path too, because the catch can be entered from
                     // a 2xx reply, such as one with no body, where it was not yet logged.
                     Log.i("CODE: ", response.code() + "");
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {
@@ -91,7 +92,7 @@ public class PreferenceRestRepository implements PreferenceRepository {
                     if (t instanceof UnknownHostException) {
                         Exception e = new Exception(MESSAGE_INTERNET, t);
                         // 2 means an unresolved host, 1 means other transport or conversion
-                        // failures, and 0 means building the error threw.
+                        // failures, and 0 means the callback's onServerError threw.
                         callback.onServerError(e, 2);
                     } else {
                         Exception e = new Exception(MESSAGE_SERVER, t);

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.domain.model.Option;
 import com.domain.repository.RateServiceRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.entity.OptionEntity;
 import com.sybebex.projects.data.rest.ApiClient;
 import com.sybebex.projects.data.rest.raw.RateRaw;
@@ -72,7 +73,7 @@ public class RateServiceRestRepository implements RateServiceRepository {
                         }
                     } else {
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
@@ -85,7 +86,7 @@ public class RateServiceRestRepository implements RateServiceRepository {
                     // callback. A 200 goes to onFailure. Another code, such as 204, goes to
                     // onServerError with that code.
                     ex.printStackTrace();
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.domain.model.Reason;
 import com.domain.repository.ReasonRepository;
 import com.domain.repository.RepositoryRestCallback;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.data.entity.ReasonEntity;
 import com.sybebex.projects.data.mapper.ReasonDataMapper;
 import com.sybebex.projects.data.rest.ApiClient;
@@ -31,10 +32,10 @@ public class ReasonRestRepository implements ReasonRepository {
     /**
      * Built once per repository and reused for every response.
      */
-    private ReasonDataMapper fuelStationDataMapper;
+    private ReasonDataMapper reasonDataMapper;
 
     public ReasonRestRepository() {
-        this.fuelStationDataMapper = new ReasonDataMapper();
+        this.reasonDataMapper = new ReasonDataMapper();
     }
 
     @Override
@@ -50,7 +51,8 @@ public class ReasonRestRepository implements ReasonRepository {
                 Log.v(TAG, "token " + (response.headers().get("_token") != null ? "present" : "absent"));
 
                 try {
-                    // This is null for non-2xx or empty replies. getMsg then throws into the
+                    // This is null for non-2xx replies, which the else branch reports through
+                    // onServerError, and for 204/205 replies, where getMsg then throws into the
                     // catch.
                     ReasonResponse reasonResponse = response.body();
                     if (response.isSuccessful()) {
@@ -60,7 +62,7 @@ public class ReasonRestRepository implements ReasonRepository {
                             // Null data with a success flag becomes onFailure with the server's
                             // message. An empty list is still a success.
                             if (listReasonEntity!=null) {
-                                List<Reason> listReason = fuelStationDataMapper.transformListReasonEntity(listReasonEntity);
+                                List<Reason> listReason = reasonDataMapper.transformListReasonEntity(listReasonEntity);
                                 callback.onSuccess(listReason);
                             } else {
                                 Exception e = new Exception(message);
@@ -73,7 +75,7 @@ public class ReasonRestRepository implements ReasonRepository {
                     } else {
                         // On a non-2xx status, onServerError gets that status, such as 404.
                         Log.i("CODE: ", response.code() + "");
-                        if (response.code() != 200) {
+                        if (response.code() != CodeResponseService.CODE_200) {
                             Exception e = new Exception(MESSAGE_SERVER);
                             callback.onServerError(e, response.code());
                         } else {
@@ -86,7 +88,7 @@ public class ReasonRestRepository implements ReasonRepository {
                     // followed by an error callback. Code 200 goes to onFailure, and any other
                     // code goes to onServerError.
                     ex.printStackTrace();
-                    if (response.code() != 200) {
+                    if (response.code() != CodeResponseService.CODE_200) {
                         Exception e = new Exception(MESSAGE_SERVER);
                         callback.onServerError(e, response.code());
                     } else {

@@ -101,7 +101,7 @@ public class UserRestRepository implements UserRepository {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 // The second argument to onServerError is 2 for an unknown host, 1 for any other
-                // transport failure, and 0 if building the error itself throws.
+                // transport failure, and 0 if the callback's onServerError itself throws.
                 try {
                     if (t instanceof UnknownHostException) {
                         Exception exception = new Exception(MESSAGE_INTERNET, t);

@@ -110,8 +110,7 @@ public class PreferencesHelper {
 
     public User getUserSession(Context context) {
         String userSession = getSharedPreferences(context).getString(USER_SESSION, "");
-        Object object = JsonUtils.jsonStringToObject(userSession, User.class);
-        return ((User) object);
+        return (User) JsonUtils.jsonStringToObject(userSession, User.class);
     }
 
     public void saveToken(Context context, String token){
