@@ -15,8 +15,8 @@ public class AddFavoriteInteractor {
         this.favoriteRepository = favoriteRepository;
     }
 
-    public void addFavorite(String token, String stationId, final AddFavoriteCallback addFavoriteCallback) {
-        favoriteRepository.addFavorite(token, stationId, new RepositoryRestCallback() {
+    public void addFavorite(String stationId, String token, final AddFavoriteCallback addFavoriteCallback) {
+        favoriteRepository.addFavorite(stationId, token, new RepositoryRestCallback() {
             @Override
             public void onSuccess(Object response) {
                 addFavoriteCallback.addFavoriteSuccess(response);

@@ -15,8 +15,8 @@ public class DeleteFavoriteInteractor {
         this.favoriteRepository = favoriteRepository;
     }
 
-    public void deleteFavorite(String token, String stationId, final DeleteFavoriteCallback deleteFavoriteCallback) {
-        favoriteRepository.deleteFavorite(token, stationId, new RepositoryRestCallback() {
+    public void deleteFavorite(String stationId, String token, final DeleteFavoriteCallback deleteFavoriteCallback) {
+        favoriteRepository.deleteFavorite(stationId, token, new RepositoryRestCallback() {
             @Override
             public void onSuccess(Object response) {
                 deleteFavoriteCallback.deleteFavoriteSuccess(response);

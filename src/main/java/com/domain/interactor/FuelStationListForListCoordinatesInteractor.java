@@ -21,8 +21,8 @@ public class FuelStationListForListCoordinatesInteractor {
     /**
      * The list is passed to the repository as given; an empty or null list is not checked here.
      */
-    public void fuelStationListForListCoordinates(List<Coordinate> listCoordinatesList, String token, final FuelStationListForListCoordinatesCallback fuelStationListForListCoordinatesCallback) {
-        fuelStationRepository.fuelStationListForListCoordinates(listCoordinatesList, token, new RepositoryRestCallback() {
+    public void fuelStationListForListCoordinates(List<Coordinate> coordinates, String token, final FuelStationListForListCoordinatesCallback fuelStationListForListCoordinatesCallback) {
+        fuelStationRepository.fuelStationListForListCoordinates(coordinates, token, new RepositoryRestCallback() {
             @Override
             public void onSuccess(Object response) {
                 fuelStationListForListCoordinatesCallback.fuelStationListForCoordinatesSuccess(response);

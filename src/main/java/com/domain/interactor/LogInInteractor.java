@@ -4,7 +4,7 @@ import com.domain.repository.RepositoryRestCallback;
 import com.domain.repository.UserRepository;
 
 /**
- * Passes the credentials string to UserRepository.logIn unchanged and relays the outcome to
+ * Passes the card number to UserRepository.logIn unchanged and relays the outcome to
  * LoginCallback.
  */
 public class LogInInteractor {
@@ -15,8 +15,8 @@ public class LogInInteractor {
         this.userRepository = userRepository;
     }
 
-    public void login(String credentials, final LoginCallback loginCallback) {
-        userRepository.logIn(credentials, new RepositoryRestCallback() {
+    public void login(String card, final LoginCallback loginCallback) {
+        userRepository.logIn(card, new RepositoryRestCallback() {
 
             @Override
             public void onSuccess(Object response) {

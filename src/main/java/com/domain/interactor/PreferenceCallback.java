@@ -1,7 +1,7 @@
 package com.domain.interactor;
 
 /**
- * Outcome of PreferenceInteractor.savePreference; the request id is not echoed back.
+ * Outcome of PreferenceInteractor.savePreference.
  */
 public interface PreferenceCallback {
 

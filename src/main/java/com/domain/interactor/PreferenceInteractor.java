@@ -4,8 +4,8 @@ import com.domain.repository.PreferenceRepository;
 import com.domain.repository.RepositoryRestCallback;
 
 /**
- * Saves a preference indicator through PreferenceRepository and relays the outcome to
- * PreferenceCallback.
+ * Saves the station-type preference and gasoline through PreferenceRepository and relays the
+ * outcome to PreferenceCallback.
  */
 public class PreferenceInteractor {
 
@@ -16,12 +16,11 @@ public class PreferenceInteractor {
     }
 
     /**
-     * requestIdSavePreference goes only to the repository; PreferenceCallback methods never
-     * receive it.
+     * The values go to the repository unchanged; PreferenceCallback methods never receive them.
      */
-    public void savePreference(int requestIdSavePreference, String token, String indicator, final PreferenceCallback preferenceCallback) {
+    public void savePreference(int preference, String gasolineId, String token, final PreferenceCallback preferenceCallback) {
 
-        this.preferenceRepository.savePreference(requestIdSavePreference, token, indicator, new RepositoryRestCallback() {
+        this.preferenceRepository.savePreference(preference, gasolineId, token, new RepositoryRestCallback() {
 
             @Override
             public void onSuccess(Object response) {

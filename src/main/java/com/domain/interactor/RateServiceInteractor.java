@@ -7,23 +7,23 @@ import com.domain.repository.RepositoryRestCallback;
 import java.util.List;
 
 /**
- * Sends a service rating, its options and comment to RateServiceRepository in one call.
+ * Sends a service rating (dates, station, star and options) to RateServiceRepository in one call.
  */
 public class RateServiceInteractor {
 
-    private final RateServiceRepository reasonRepository;
+    private final RateServiceRepository rateServiceRepository;
 
-    public RateServiceInteractor(RateServiceRepository reasonRepository) {
-        this.reasonRepository = reasonRepository;
+    public RateServiceInteractor(RateServiceRepository rateServiceRepository) {
+        this.rateServiceRepository = rateServiceRepository;
     }
 
     /**
-     * All values, including optionsList and comment, are passed through without checks;
-     * serviceValue stays a string.
+     * All values, including the options and the token, are passed through without checks;
+     * the star id stays a string.
      */
-    public void rateService(String tokenId, String idService, String idFuelStation, String serviceValue, List<Option> optionsList, String comment, final RateServiceCallback rateServiceCallback) {
+    public void rateService(String dateStart, String dateEnd, String fuelStationId, String starId, List<Option> options, String token, final RateServiceCallback rateServiceCallback) {
 
-        this.reasonRepository.rateService(tokenId, idService, idFuelStation, serviceValue, optionsList, comment, new RepositoryRestCallback() {
+        this.rateServiceRepository.rateService(dateStart, dateEnd, fuelStationId, starId, options, token, new RepositoryRestCallback() {
             @Override
             public void onSuccess(Object response) {
                 rateServiceCallback.rateServiceSuccess(response);

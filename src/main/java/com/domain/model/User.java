@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serialized as a whole, so any AddressSearch, FuelStation or Gasoline it holds must also be
- * Serializable.
+ * Saved in the session as Gson JSON by PreferencesHelper, so its field names are stored data.
  */
 public class User implements  Serializable {
     private int id;

@@ -1,12 +1,12 @@
 package com.domain.repository;
 
 /**
- * All three calls share the reason token and report their outcome through the given callback.
+ * All three calls take the auth token and report their outcome through the given callback.
  */
 public interface FavoriteRepository {
-    void addFavorite(String tokenReasons, String idFuelStation, RepositoryRestCallback callback);
+    void addFavorite(String idFuelStation, String token, RepositoryRestCallback callback);
 
-    void deleteFavorite(String tokenReasons, String idFuelStation, RepositoryRestCallback callback);
+    void deleteFavorite(String idFuelStation, String token, RepositoryRestCallback callback);
 
-    void fuelStationListFavorite(String tokenReasons, RepositoryRestCallback callback);
+    void fuelStationListFavorite(String token, RepositoryRestCallback callback);
 }

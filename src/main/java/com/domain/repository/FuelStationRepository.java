@@ -5,13 +5,12 @@ import com.domain.model.Coordinate;
 import java.util.List;
 
 /**
- * Radius and coordinates travel as strings; the list variant applies one radius to every
- * coordinate.
+ * Coordinates travel as strings; each call takes the auth token.
  */
 public interface FuelStationRepository {
-    void fuelStationListForCoordinates(String radio, String latitude, String longitude, RepositoryRestCallback callback);
+    void fuelStationListForCoordinates(String latitude, String longitude, String token, RepositoryRestCallback callback);
 
-    void fuelStationListForListCoordinates(List<Coordinate> coordinates, String radio, RepositoryRestCallback callback);
+    void fuelStationListForListCoordinates(List<Coordinate> coordinates, String token, RepositoryRestCallback callback);
 
     void getAllFuelStationList(String token, RepositoryRestCallback callback);
 }

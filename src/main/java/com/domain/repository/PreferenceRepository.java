@@ -3,7 +3,8 @@ package com.domain.repository;
 public interface PreferenceRepository {
 
     /**
-     * The int flag is sent together with the phone and token; the outcome reaches the callback.
+     * The station-type preference is sent together with the gasoline id and token; the outcome
+     * reaches the callback.
      */
-    void savePreference(int flagActive, String phoneGasonet, String token, RepositoryRestCallback callback);
+    void savePreference(int preference, String gasolineId, String token, RepositoryRestCallback callback);
 }

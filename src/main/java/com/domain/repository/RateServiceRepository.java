@@ -5,8 +5,9 @@ import com.domain.model.Option;
 import java.util.List;
 
 /**
- * The options list and transaction id travel with the rating; the outcome reaches the callback.
+ * The rating period, station, star and options travel with the auth token; the outcome reaches
+ * the callback.
  */
 public interface RateServiceRepository {
-    void rateService(String tokenReasons, String fuelStationId, String assessment, String reference, List<Option> options, String transactionId, RepositoryRestCallback callback);
+    void rateService(String dateStart, String dateEnd, String fuelStationId, String starId, List<Option> options, String token, RepositoryRestCallback callback);
 }

@@ -4,5 +4,5 @@ package com.domain.repository;
  * The reason list for the token is delivered through the callback.
  */
 public interface ReasonRepository {
-    void reasonList(String tokenReasons, RepositoryRestCallback callback);
+    void reasonList(String token, RepositoryRestCallback callback);
 }

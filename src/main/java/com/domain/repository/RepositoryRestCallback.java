@@ -4,5 +4,5 @@ package com.domain.repository;
  * Adds a third outcome: a server error, carrying the error object and its status code.
  */
 public interface RepositoryRestCallback extends RepositoryCallback {
-    void onServerError(Object t, int code);
+    void onServerError(Object errorResponse, int code);
 }

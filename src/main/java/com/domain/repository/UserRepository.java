@@ -5,6 +5,6 @@ package com.domain.repository;
  */
 public interface UserRepository {
     void register();
-    void logIn(String token, RepositoryRestCallback callback);
+    void logIn(String card, RepositoryRestCallback callback);
     void logOut(RepositoryRestCallback callback);
 }
