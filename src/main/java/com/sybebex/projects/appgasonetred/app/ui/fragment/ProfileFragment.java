@@ -19,6 +19,7 @@ import com.sybebex.projects.appgasonetred.app.ui.core.BaseToolbarFragment;
 import com.sybebex.projects.appgasonetred.app.ui.presenter.ProfilePresenter;
 import com.sybebex.projects.appgasonetred.app.ui.services.ServiceTraking;
 import com.sybebex.projects.appgasonetred.databinding.FragmentProfileBinding;
+import com.sybebex.projects.appgasonetred.utils.CodeResponseService;
 import com.sybebex.projects.appgasonetred.utils.CustomDialogJebus;
 import com.sybebex.projects.appgasonetred.utils.FirebaseAnalyticsHelper;
 import com.sybebex.projects.appgasonetred.utils.RecyclerItemClickListener;
@@ -243,7 +244,7 @@ public class ProfileFragment extends BaseToolbarFragment implements ProfilePrese
             return;
         // A 401 means the session has expired. It is cleared at once, and the dialog cannot be
         // cancelled, so the user has to accept and go back to login.
-        if (code == 401) {
+        if (code == CodeResponseService.CODE_401) {
             presenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), getString(R.string.message_session_expired), getActivity(), INDEX_DIALOG_SESSION_EXPIRED, true, false);
             dialog.setCancelable(false);
@@ -272,7 +273,7 @@ public class ProfileFragment extends BaseToolbarFragment implements ProfilePrese
 
     @Override
     public void savePreferenceServerError(Object response, int code) {
-        if (code == 401) {
+        if (code == CodeResponseService.CODE_401) {
             presenter.closeUserSession();
             dialog = customDialogJebus.createCustomDialog(getString(R.string.app_name), getString(R.string.message_session_expired), getActivity(), INDEX_DIALOG_SESSION_EXPIRED, true, false);
             dialog.setCancelable(false);

@@ -73,13 +73,13 @@ public class FuelStationMapPresenter extends Presenter<FuelStationMapPresenter.F
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(getView().getContext(), R.layout.dialog_detail_fuel_station, null);
         View tviGo = view.findViewById(R.id.tviGo);
-        TextView tviName = (TextView) view.findViewById(R.id.tviName);
-        TextView tviDistance = (TextView) view.findViewById(R.id.tviDistance);
-        TextView tviAddress = (TextView) view.findViewById(R.id.tviAddress);
-        TextView tviTypeGasoline = (TextView) view.findViewById(R.id.tviTypeGasoline);
-        TextView tviR14 = (TextView) view.findViewById(R.id.tviR14);
-        ImageView iviFuelStation = (ImageView) view.findViewById(R.id.iviFuelStation);
-        final ImageView iviAddFavorite = (ImageView) view.findViewById(R.id.iviAddFavorite);
+        TextView tviName = view.findViewById(R.id.tviName);
+        TextView tviDistance = view.findViewById(R.id.tviDistance);
+        TextView tviAddress = view.findViewById(R.id.tviAddress);
+        TextView tviTypeGasoline = view.findViewById(R.id.tviTypeGasoline);
+        TextView tviR14 = view.findViewById(R.id.tviR14);
+        ImageView iviFuelStation = view.findViewById(R.id.iviFuelStation);
+        final ImageView iviAddFavorite = view.findViewById(R.id.iviAddFavorite);
 
         // Both clicks are handed back to the view. The favorite ImageView is passed along so the
         // view can swap its icon once the request finishes.

@@ -247,13 +247,13 @@ public class RouteFuelStationPresenter extends Presenter<RouteFuelStationPresent
         View view = View.inflate(getView().getContext(), R.layout.dialog_detail_fuel_station, null);
 
         View tviGo = view.findViewById(R.id.tviGo);
-        TextView tviName = (TextView) view.findViewById(R.id.tviName);
-        TextView tviDistance = (TextView) view.findViewById(R.id.tviDistance);
-        TextView tviAddress = (TextView) view.findViewById(R.id.tviAddress);
-        TextView tviTypeGasoline = (TextView) view.findViewById(R.id.tviTypeGasoline);
-        TextView tviR14 = (TextView) view.findViewById(R.id.tviR14);
-        ImageView iviFuelStation = (ImageView) view.findViewById(R.id.iviFuelStation);
-        ImageView iviAddFavorite = (ImageView) view.findViewById(R.id.iviAddFavorite);
+        TextView tviName = view.findViewById(R.id.tviName);
+        TextView tviDistance = view.findViewById(R.id.tviDistance);
+        TextView tviAddress = view.findViewById(R.id.tviAddress);
+        TextView tviTypeGasoline = view.findViewById(R.id.tviTypeGasoline);
+        TextView tviR14 = view.findViewById(R.id.tviR14);
+        ImageView iviFuelStation = view.findViewById(R.id.iviFuelStation);
+        ImageView iviAddFavorite = view.findViewById(R.id.iviAddFavorite);
 
         tviGo.setOnClickListener(v -> getView().gotoSelectRoute(fuelStation));
 
